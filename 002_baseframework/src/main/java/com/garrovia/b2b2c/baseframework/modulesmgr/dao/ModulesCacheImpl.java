@@ -1,0 +1,79 @@
+package com.garrovia.b2b2c.baseframework.modulesmgr.dao;
+
+import com.garrovia.b2b2c.baseframework.cache.BaseMemcachedCache;
+import com.garrovia.b2b2c.baseframework.modulesmgr.vo.ModulesModel;
+import com.garrovia.b2b2c.baseframework.modulesmgr.vo.ModulesQueryModel;
+import com.danga.MemCached.MemCachedClient;
+
+import javax.annotation.PostConstruct;
+import javax.annotation.Resource;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Primary;
+import org.springframework.stereotype.Repository;
+
+/** 
+ * The cache implementation.
+ *
+ */
+@Primary
+@Repository
+public class ModulesCacheImpl extends BaseMemcachedCache<ModulesModel, ModulesQueryModel> implements ModulesDAO {
+    /** 
+	 * Note the cached client.
+	 * <p>
+	 */
+    @Resource(name="memCachedClient")
+    private MemCachedClient mcc;
+
+	/** 
+	 * Note that the database access objects and access memory objects.
+	 * <p>
+	 */
+	@Autowired
+    private ModulesDAO dao;
+
+	/** 
+	 * Initialization.
+	 * <p>
+	 */
+	@PostConstruct
+	public void init() {
+        // The injected fields are passed to the base class only after injection, which is why this
+        // is in @PostConstruct and not in the constructor.
+        setMcc(mcc);
+        setDao(dao);
+    }
+	
+	/** 
+	 * Constructor.
+	 * <p>
+	 */
+    public ModulesCacheImpl() {
+        // The string "modules" is given to the base memcached cache; its use is decided in
+        // BaseMemcachedCache.
+        super("modules");
+    }
+
+	/** 
+	 * By the ID value of the reading data.
+	 * <p>
+	 *
+	 * @param   moduleId	Id value.
+	 * @return			The data model instance object.
+	 */
+    @Override
+    public ModulesModel getModelById(String moduleId) {
+    	// The key prefix "fileupload" is used for both get and set here, independent of the
+    	// "modules" name passed to the base class.
+    	ModulesModel mm=(ModulesModel)mcc.get("fileupload"+moduleId);
+    	if(mm!=null) return mm;
+    	mm=dao.getModelById(moduleId);
+		// A missing row is cached as an empty model, so later calls never return null and never
+		// query the database again for that id.
+		if(mm==null)mm=new ModulesModel();
+		mcc.set("fileupload"+moduleId, mm);
+    	return mm;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.garrovia.b2b2c.giftcard.sysback.web.giftcardsbatch.vo;
+
+import com.garrovia.b2b2c.baseframework.basecrud.web.vo.BaseWebModel;
+
+public class GiftCardsBatchWebModel extends BaseWebModel {
+}

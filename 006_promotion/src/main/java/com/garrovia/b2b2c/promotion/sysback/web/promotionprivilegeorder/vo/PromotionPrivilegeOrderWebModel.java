@@ -1,0 +1,10 @@
+package com.garrovia.b2b2c.promotion.sysback.web.promotionprivilegeorder.vo;
+
+import com.garrovia.b2b2c.baseframework.basecrud.web.vo.BaseWebModel;
+
+/**
+ * 系统管理后台 promotion_privilege_order表信息维护 Web模型
+ *
+ */
+public class PromotionPrivilegeOrderWebModel extends BaseWebModel {
+} // end class

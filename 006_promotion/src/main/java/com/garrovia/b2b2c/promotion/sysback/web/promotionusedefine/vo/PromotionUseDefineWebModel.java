@@ -1,0 +1,10 @@
+package com.garrovia.b2b2c.promotion.sysback.web.promotionusedefine.vo;
+
+import com.garrovia.b2b2c.baseframework.basecrud.web.vo.BaseWebModel;
+
+/**
+ * Empty web model, kept so this module has the same shape as the others built on the base
+ * controller.
+ */
+public class PromotionUseDefineWebModel extends BaseWebModel {
+}

@@ -1,0 +1,15 @@
+package com.garrovia.b2b2c.store.storeback.web.storeaccount.vo;
+
+import com.garrovia.b2b2c.baseframework.basecrud.web.vo.BaseWebModel;
+
+/**
+ * 
+ * <p>Model 专用于界面控制层，通常主要的作用是用来做表单校验</p>
+ *
+ */
+public class StoreAccountWebModel extends BaseWebModel {
+
+	// 在此实现表单自定义校验信息及规则
+	
+	
+}
