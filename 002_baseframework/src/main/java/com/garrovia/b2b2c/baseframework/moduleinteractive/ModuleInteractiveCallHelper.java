@@ -22,7 +22,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * ModuleInteractiveCallHelper class
@@ -226,8 +226,7 @@ public class ModuleInteractiveCallHelper {
 			String urlstr = "http://" + mm.getDeployIp() + ":" + mm.getDeployPort() + mm.getInteractiveUrl()+"/"+opeType;
 			PostMethod method = new PostMethod(urlstr);
 			byte[] tagInfo = file.getBytes();
-			BASE64Encoder BASE64 = new BASE64Encoder();
-			String filestr = BASE64.encode(tagInfo);
+			String filestr = Base64.getMimeEncoder().encodeToString(tagInfo);
 			method.addParameter("content", filestr );
 			HttpMethodParams param = method.getParams();
 			// The charset is set before executeMethod so that the form body is encoded as UTF-8.

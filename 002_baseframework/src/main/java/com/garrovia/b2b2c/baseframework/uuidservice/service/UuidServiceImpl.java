@@ -103,6 +103,8 @@ public class UuidServiceImpl implements UuidService {
 			return getUuid;
 		}
 
+		setMap();
+
 		Integer nowUuid = mapNowNum.get(preKey);
 		// First use of a key inserts a row that reserves 1..cacheNum in the database and hands out
 		// 1.
