@@ -2,6 +2,9 @@ package com.garrovia.b2b2c.productstock.interactive.productattrstock.service.imp
 
 import com.garrovia.b2b2c.productstock.interactive.productattrstock.service.ProductStockActiveService;
 import com.garrovia.b2b2c.productstock.productattrstock.service.ProductAttrStockService;
+import com.garrovia.b2b2c.productstock.productattrstock.vo.ProductAttrStockModel;
+
+import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -13,11 +16,19 @@ public class ProductStockActiveServiceImpl implements ProductStockActiveService{
     @Autowired
     private ProductAttrStockService productStockService;
     /**
-     * Returns a fixed 10 for any input; the arguments and productStockService are not read.
+     * The stock of the product's row whose attrGroupValue equals the given one; 0 when none matches.
      */
     @Override
     public int getStockByProductUuidAndAttrUuid(String productUuid, String attrGroupValue) {
-        return 10;
+        List<ProductAttrStockModel> list = productStockService.getProductAttrStockModelsByProductUuid(productUuid);
+        if (list != null) {
+            for (ProductAttrStockModel m : list) {
+                if (m.getAttrGroupValue() != null && m.getAttrGroupValue().equals(attrGroupValue)) {
+                    return m.getStock();
+                }
+            }
+        }
+        return 0;
     }
     /**
      * Returns the fixed "v_1" for any input.

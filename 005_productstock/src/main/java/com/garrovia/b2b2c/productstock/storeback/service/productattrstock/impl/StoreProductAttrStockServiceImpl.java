@@ -1,0 +1,65 @@
+package com.garrovia.b2b2c.productstock.storeback.service.productattrstock.impl;
+
+import com.garrovia.b2b2c.baseframework.basecrud.service.BaseServiceImpl;
+import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
+import com.garrovia.b2b2c.baseframework.uuidservice.service.UuidService;
+import com.garrovia.b2b2c.productstock.productattrstock.dao.ProductAttrStockDAO;
+import com.garrovia.b2b2c.productstock.productattrstock.vo.ProductAttrStockModel;
+import com.garrovia.b2b2c.productstock.productattrstock.vo.ProductAttrStockQueryModel;
+import com.garrovia.b2b2c.productstock.storeback.service.productattrstock.StoreProductAttrStockService;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * 店铺后台的库存操作，操作人为登录的店铺
+ */
+@Service
+@Transactional
+public class StoreProductAttrStockServiceImpl extends BaseServiceImpl<ProductAttrStockModel, ProductAttrStockQueryModel> implements StoreProductAttrStockService {
+    private ProductAttrStockDAO myDao = null;
+    @Autowired
+    private UuidService us;
+
+    @Autowired
+    public void setMyDao(ProductAttrStockDAO dao) {
+        this.myDao = dao;
+        super.setDao(dao);
+    }
+
+    @Override
+    public String create(ProductAttrStockModel m) {
+        m.setUuid(us.getNextUuid("ProductAttrStock", 10));
+        m.setDelFlag("1");
+        m.setOper(LoginUserHelper.getStoreLoginUserUuid());
+        m.setOpeTime(DateFormatHelper.getNowTimeStr());
+        return super.create(m);
+    }
+
+    @Override
+    public void update(ProductAttrStockModel m) {
+        m.setDelFlag("1");
+        m.setOper(LoginUserHelper.getStoreLoginUserUuid());
+        m.setOpeTime(DateFormatHelper.getNowTimeStr());
+        super.update(m);
+    }
+
+    @Override
+    public int getStockByUuid(String productUuid, String attrNo) {
+        return myDao.getStockByUuid(productUuid, attrNo);
+    }
+
+    @Override
+    public void deletesByProductUuids(List<String> productUuids) {
+        myDao.deletesByProductUuids(productUuids);
+    }
+
+    @Override
+    public void updateProductAttrStockModel(ProductAttrStockModel productAttrStockModel) {
+        update(productAttrStockModel);
+    }
+}
