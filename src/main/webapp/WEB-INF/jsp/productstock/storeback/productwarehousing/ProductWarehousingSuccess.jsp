@@ -1,0 +1,9 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<!DOCTYPE html>
+<html><head><title>Saved</title></head>
+<body>
+<h1>Saved</h1>
+<p>The stock-in record was saved.</p>
+<a href="${pageContext.request.contextPath}/productattrstock/toList">stock list</a>
+<a href="${pageContext.request.contextPath}/productwarehousing/toList">records</a>
+</body></html>
