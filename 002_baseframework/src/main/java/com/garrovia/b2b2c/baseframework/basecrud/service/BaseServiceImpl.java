@@ -5,9 +5,6 @@ import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 
 import java.util.List;
 
-import org.springframework.transaction.annotation.Transactional;
-
-@Transactional
 public class BaseServiceImpl<M extends BaseModel, QM extends M> implements BaseService<M, QM> {
 
 	protected BaseDAO dao = null;
