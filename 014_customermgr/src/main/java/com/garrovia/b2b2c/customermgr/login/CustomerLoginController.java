@@ -1,11 +1,10 @@
 package com.garrovia.b2b2c.customermgr.login;
 
+import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.garrovia.b2b2c.baseframework.message.MessageHelper;
 import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.customermgr.customer.service.CustomerInteractive;
 import com.garrovia.b2b2c.customermgr.customer.vo.CustomerModel;
-
-import java.nio.charset.StandardCharsets;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -14,7 +13,6 @@ import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.web.util.WebUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
-import org.springframework.util.DigestUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -44,7 +42,7 @@ public class CustomerLoginController {
 	public String login(@RequestParam("loginName") String loginName, @RequestParam("pwd") String pwd,
 			HttpServletRequest request, HttpServletResponse response) throws Exception {
 		CustomerModel customer = customerInteractive.getCustomerModelByLoginNameOrMobileOrEmail(loginName);
-		String md5 = DigestUtils.md5DigestAsHex(pwd.getBytes(StandardCharsets.UTF_8));
+		String md5 = MD5Util.md5(pwd);
 		if (customer == null || !md5.equals(customer.getPassword())) {
 			request.setAttribute("Error_Msg", MessageHelper.getMessage("customer.login.failed"));
 			request.setAttribute("loginName", loginName);

@@ -1,5 +1,6 @@
 package com.garrovia.b2b2c.finance.storefinanceaccount.service.impl;
 
+import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.garrovia.b2b2c.baseframework.basecrud.service.BaseServiceImpl;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
 import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
@@ -9,12 +10,9 @@ import com.garrovia.b2b2c.finance.storefinanceaccount.dao.StoreFinanceAccountDAO
 import com.garrovia.b2b2c.finance.storefinanceaccount.service.StoreFinanceAccountInteractive;
 import com.garrovia.b2b2c.finance.storefinanceaccount.vo.StoreFinanceAccountModel;
 
-import java.nio.charset.StandardCharsets;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.util.DigestUtils;
 
 @Service
 @Transactional
@@ -54,6 +52,6 @@ public class StoreFinanceAccountInteractiveImpl extends BaseServiceImpl<StoreFin
 		if (m == null || StringUtil.isEmpty(m.getVirtualPasswd()) || StringUtil.isEmpty(password)) {
 			return false;
 		}
-		return DigestUtils.md5DigestAsHex(password.getBytes(StandardCharsets.UTF_8)).equalsIgnoreCase(m.getVirtualPasswd());
+		return MD5Util.md5(password).equalsIgnoreCase(m.getVirtualPasswd());
 	}
 }
