@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the Elasticsearch 1.x Java client class of this name (org.elasticsearch:elasticsearch 1.x).
+ * The search code (001_com) calls the 1.x API (inQuery and prepareDeleteByQuery are gone from 2.x), but
+ * ES 1.x cannot start on Java 17 (its JvmInfo calls RuntimeMXBean.getBootClassPath(), which throws), the
+ * client included, and no Elasticsearch server runs here. Only the members that 001_com calls, doing the
+ * work for real; TransportClient says where the documents live.
+ */
+package org.elasticsearch.index.query;
+
+import java.util.Map;
+
+public class TermQueryBuilder extends QueryBuilder {
+
+	private final String name;
+	private final String value;
+
+	TermQueryBuilder(String name, String value) {
+		this.name = name;
+		this.value = value;
+	}
+
+	@Override
+	public float score(Map<String, Object> source) {
+		return QueryBuilders.termMatches(source.get(name), value) ? 1 : 0;
+	}
+
+	@Override
+	protected Object toJson() {
+		return json("term", json(name, value));
+	}
+}
