@@ -519,7 +519,7 @@ public class SearchImpl implements SearchService {
 		// 查第一个关键字词关联的分类(取第1个关键词,按照score倒序取refCatsCount个分类)
 		int site1 = retKws.indexOf(":");
 		int site2 = retKws.indexOf(",");
-		String firstKWHUuid = retKws.substring(site1+1, site2);
+		String firstKWHUuid = retKws.substring(site1+2, site2-1);
 		String retKwcats = searchCategories(firstKWHUuid);
 		
 		ret = "{\"kws\":" + retKws + ",\"cats\":" + retKwcats + "}";
@@ -548,7 +548,7 @@ public class SearchImpl implements SearchService {
 		SearchHit[] hits = response.getHits().getHits();
 		for(int i=0;i<hits.length;i++){
 			Map<String, Object> map = hits[i].getSource();
-			buffer.append("{\"uuid\":" + map.get("uuid") + ",\"catName\":" + map.get("name") + "}");
+			buffer.append("{\"uuid\":" + JsonUtils.toJson(map.get("uuid")) + ",\"catName\":" + JsonUtils.toJson(map.get("name")) + "}");
 			if (i < (hits.length -1)) {
 				buffer.append(",");
 			}
@@ -584,7 +584,7 @@ public class SearchImpl implements SearchService {
 		SearchHit[] hits = response.getHits().getHits();
 		for(int i=0;i<hits.length;i++){
 			Map<String, Object> map = hits[i].getSource();
-			buffer.append("{\"uuid\":" + map.get("uuid") + ",\"kw\":" + map.get("kw") + "}");
+			buffer.append("{\"uuid\":" + JsonUtils.toJson(map.get("uuid")) + ",\"kw\":" + JsonUtils.toJson(map.get("kw")) + "}");
 			if (i < (hits.length -1)) {
 				buffer.append(",");
 			}
