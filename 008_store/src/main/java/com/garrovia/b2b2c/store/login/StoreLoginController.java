@@ -214,7 +214,7 @@ public class StoreLoginController {
 		Calendar calendar = Calendar.getInstance();
 		/**20分钟内*/
 		calendar.add(Calendar.MINUTE, -20);
-		DateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd hh:mm:ss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String data = dateFormat.format(calendar.getTime());
 		
 		if(employee != null && employee.getLoginErrorTimes()>=errortime &&!StringUtil.isEmpty(employee.getLastWrongLoginTime()) && (employee.getLastWrongLoginTime().compareTo(data)<=0)){
@@ -568,7 +568,7 @@ public class StoreLoginController {
 	 */
 	private List<StorePlatMenuModel> getNotAdminMenus(StoreAccountModel accountModel) {
 		List<StorePlatMenuModel> list = new ArrayList<>();
-		 List<StoreRoleMenuRelModel>  storeRoleMenuRelModels =  storeRoleMenuRelService.getStoreRoleMenuRelModelsByEmployeeUuid(accountModel.getEmployee().getUuid());
+		 List<StoreRoleMenuRelModel>  storeRoleMenuRelModels =  storeRoleMenuRelService.getStoreRoleMenuRelModelsByEmployeeUuid(accountModel.getEmployeeUuid());
 		 if(storeRoleMenuRelModels !=null && storeRoleMenuRelModels.size()>0) {
 			 for (StoreRoleMenuRelModel storeRoleMenuRelModel : storeRoleMenuRelModels) {
 				StorePlatMenuModel platMenuModel = storePlatMenuService.getByUuid(storeRoleMenuRelModel.getMenuUuid());
@@ -676,11 +676,11 @@ public class StoreLoginController {
 			++dbErrorTime;
 			employee.setLoginErrorTimes(dbErrorTime);
 			employee.setLastWrongLoginTime(DateFormatHelper.getNowTimeStr());
+			employeeService.updateLoginErrorTime(employee);
 			if(dbErrorTime>=errortime){
 				//大于（错误次数）则冻结
-				employee.setState("1");
+				employeeService.frooze(employee.getUuid());
 			}
-			employeeService.update(employee);
 			//cookie中记录错误的次数
 			Cookie[] cookies = request.getCookies();
 			if(cookies!=null){

@@ -67,7 +67,7 @@ public class StoreBackRealm extends AuthorizingRealm {
 				}
 			} else {
 				List<StoreRolePrivilegeRelModel> storeRolePrivilegeRelModels = this.storeRolePrivilegeRelService
-						.getStoreRolePrivilegeRelModelsByEmployeeUuid(accountModel.getEmployee().getUuid());
+						.getStoreRolePrivilegeRelModelsByEmployeeUuid(accountModel.getEmployeeUuid());
 				if (storeRolePrivilegeRelModels != null && storeRolePrivilegeRelModels.size() > 0) {
 					for (StoreRolePrivilegeRelModel storeRolePrivilegeRelModel : storeRolePrivilegeRelModels) {
 						roleIds.add(storeRolePrivilegeRelModel.getRoleUuid());

@@ -44,14 +44,26 @@ public class StoreEmployeeCacheImpl extends BaseMemcachedCache<StoreEmployeeMode
     }
 
     /**
-     * Besides the base entry, also caches the employee under its account uuid so lookups by
-     * account can skip the database.
+     * Besides the base entry, drops the copy kept under the account uuid (the account's admin
+     * employee): the next lookup by account reads it again. Setting it to m would put any employee
+     * of the account there.
      */
     @Override
     protected void updateCache(StoreEmployeeModel m) {
         super.updateCache(m);
         if (m != null) {
-            mcc.set("store/storeemployee" + m.getAccountUuid(), m);
+            mcc.delete("store/storeemployee" + m.getAccountUuid());
+        }
+    }
+
+    /**
+     * A single-field update (password, mobile, e-mail) also drops the copy under the account uuid.
+     */
+    @Override
+    protected void updateCacheByDeleteAndGet(StoreEmployeeModel m) {
+        super.updateCacheByDeleteAndGet(m);
+        if (m != null) {
+            mcc.delete("store/storeemployee" + m.getAccountUuid());
         }
     }
 

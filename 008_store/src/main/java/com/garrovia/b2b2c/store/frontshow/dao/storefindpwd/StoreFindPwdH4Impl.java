@@ -2,7 +2,7 @@ package com.garrovia.b2b2c.store.frontshow.dao.storefindpwd;
 
 import com.garrovia.b2b2c.baseframework.basecrud.dao.BaseH4Impl;
 import com.garrovia.b2b2c.baseframework.utils.StringUtil;
-import com.garrovia.b2b2c.store.storeback.dao.storeemployee.StoreEmployeeDAO;
+import com.garrovia.b2b2c.store.storeemployee.dao.StoreEmployeeDAO;
 import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeModel;
 import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeQueryModel;
 import com.garrovia.b2b2c.store.storeinfomodifytemp.dao.StoreInfoModifyTempDAO;
@@ -18,7 +18,7 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class StoreFindPwdH4Impl extends BaseH4Impl<StoreEmployeeModel, StoreEmployeeQueryModel> implements StoreFindPwdDao {
 
-    /** 商家后台的员工DAO（带缓存），找回的密码经它保存，登录读到的就是新密码 */
+    /** 员工DAO（带缓存）：找回的密码经它保存，缓存中的员工随之更新，登录读到的就是新密码 */
     @Autowired
     private StoreEmployeeDAO employeeDao;
 

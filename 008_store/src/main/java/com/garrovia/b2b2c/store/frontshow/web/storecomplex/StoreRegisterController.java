@@ -393,7 +393,7 @@ public class StoreRegisterController extends BaseController<StoreComplexModel, S
 
         StoreEmployeeModel employeeModel = m.getStoreEmployee();
         if (employeeModel != null) {
-            boolean isEmailExist = employeeService.isMobileExist(employeeModel.getEmail());
+            boolean isEmailExist = employeeService.isEmailExist(employeeModel.getEmail());
 
             if (isEmailExist) {
                 putErrorMsg("storeEmployee.email", MessageHelper.getMessage("storeemployee.meail.existed"));

@@ -1,5 +1,6 @@
 package com.garrovia.b2b2c.store.frontshow.web.storefindpwd;
 
+import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.garrovia.b2b2c.baseframework.basecrud.web.BaseController;
 import com.garrovia.b2b2c.store.CodeManager;
 import com.garrovia.b2b2c.store.frontshow.service.storefindpwd.StoreFindPwdService;
@@ -125,7 +126,7 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	@RequestMapping("/doStep3")
 	public  String doStep3(@RequestParam("uuid")String uuid,@RequestParam("newpwd") String newpwd) {
 		StoreEmployeeModel storeEmployeeModel = (StoreEmployeeModel) myService.getByUuid(uuid);
-		storeEmployeeModel.setLoginPasswd(newpwd);
+		storeEmployeeModel.setLoginPasswd(MD5Util.md5(newpwd));
 		storeEmployeeModel.setLoginErrorTimes(0);
 		myService.update(storeEmployeeModel);
 		return "store/frontshow/storefindpwd/StoreFindPwd4";

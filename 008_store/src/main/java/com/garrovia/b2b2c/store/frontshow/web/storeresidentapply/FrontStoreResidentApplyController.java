@@ -7,7 +7,6 @@ import com.garrovia.b2b2c.store.frontshow.service.storeresidentapply.FrontStoreR
 import com.garrovia.b2b2c.store.storeresidentapply.vo.StoreResidentApplyModel;
 import com.garrovia.b2b2c.store.storeresidentapply.vo.StoreResidentApplyQueryModel;
 
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,15 +44,9 @@ public class FrontStoreResidentApplyController extends BaseController<StoreResid
 			@ModelAttribute("storeResidentApply") StoreResidentApplyModel m,
 			@RequestParam("validateCode") String validateCode,
 			HttpServletRequest request) {
-		Cookie[] cookies = request.getCookies();
-		String code = "";
-		if (cookies != null) {
-			for (Cookie c : cookies) {
-				if (STOEREGCODEKEY.equalsIgnoreCase(c.getName())) {
-					code = c.getValue();
-				}
-			}
-		}
+		// 短信验证码由 /frontshow/storecomplex/getCode 发出并保存在会话中
+		Object sessionCode = request.getSession().getAttribute(STOEREGCODEKEY);
+		String code = sessionCode == null ? "" : sessionCode.toString();
 
 		getMapErrorMsg().clear();
 

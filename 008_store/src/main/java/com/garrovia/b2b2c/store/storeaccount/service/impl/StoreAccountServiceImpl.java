@@ -133,9 +133,10 @@ public class StoreAccountServiceImpl extends BaseServiceImpl<StoreAccountModel, 
                 model.setAuditStatus("1");
                 String content="恭喜您注册成功";
                 String title="尊敬的用户您好：恭喜您成功注册成为全网数商平台商家会员！";
-                // The email is sent before the status is saved, so a failure in send stops the
+                // The email goes to the store's admin employee (the account's own email field is not
+                // stored). It is sent before the status is saved, so a failure in send stops the
                 // update and rolls back the transaction.
-                this.sendEmailService.send(model.getEmail(),content,title);
+                this.sendEmailService.send(employeeService.getStoreEmployeeByStoreAccountUuid(uuid).getEmail(),content,title);
             } else {
                 //审核状态为不通过
                 model.setAuditStatus("2");

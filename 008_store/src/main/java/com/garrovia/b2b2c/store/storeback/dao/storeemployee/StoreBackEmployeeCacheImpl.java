@@ -41,23 +41,12 @@ public class StoreBackEmployeeCacheImpl extends BaseMemcachedCache<StoreEmployee
     @Override
     public StoreEmployeeModel getStoreEmployeeByLoginNameOrMobileOrEmail(String loginNameOrMobileOrEmail) {
 
-        // The key is the cache prefix with the raw login name, mobile or email appended, so each
-        // of the three identifiers caches its own copy of the employee.
-        Object obj = mcc.get("store/storeemployee" + loginNameOrMobileOrEmail);
-        if (null != obj) {
-            return (StoreEmployeeModel) obj;
-        }
-        // On a miss, only the uuid is queried, and the full model is loaded by uuid through the
-        // base cache.
+        // The uuid is queried each time and the model is loaded by uuid through the base cache,
+        // whose entry every write of an employee keeps current (a copy kept under the login name,
+        // mobile or email would keep an old password, error count and state after such writes).
         String uuid = dao.getStoreEmployeeUuidByLoginNameOrMobileOrEmail(loginNameOrMobileOrEmail);
         if (!StringUtil.isEmpty(uuid)) {
-            StoreEmployeeModel m = super.getByUuid(uuid);
-            if (null != m) {
-                // Cached only when a model was found, so an unknown identifier hits the database
-                // on every call.
-                mcc.set("store/storeemployee" + loginNameOrMobileOrEmail, m);
-                return m;
-            }
+            return super.getByUuid(uuid);
         }
 
         return null;

@@ -13,6 +13,7 @@ import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller("StoreBackStoreCompanyInfoController")
 @RequestMapping("/storeback/storecompanyinfo")
@@ -31,6 +32,7 @@ public class StoreCompanyInfoController extends BaseController<StoreCompanyInfoM
     }
 
     @RequestMapping(value = "/updateCompanyInfo/{uuid}", method = RequestMethod.GET)
+    @ResponseBody
     public void updateCompanyInfo(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request){
         String value = request.getParameter("value");
         myService.updateCompanyIntroductionByUuid(uuid,value);  //更新

@@ -555,7 +555,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
 
         } else {
             // 邮箱验证
-            if ("1".equals(type)) {
+            if ("1".equals(checkType)) {
                 // 手机验证
                 flag = checkCodeByMobile(code, mobile);
                 if (!flag) {
@@ -580,7 +580,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
                     request.setAttribute("ShowMsgs", getMapErrorMsg());
                     return "store/storeback/storeaccount/StoreUpdateEmailStepOne";
                 } else {
-                    return "store/storeback/storeaccount/StoreUpdateEmailStepOne";
+                    return "store/storeback/storeaccount/StoreUpdateEmailStepTwo";
                 }
             }
 

@@ -77,7 +77,7 @@ public class StoreEmployeeInteractiveServiceImpl extends BaseServiceImpl<StoreEm
 		//获取20分钟前的时间
 		Calendar calendar = Calendar.getInstance(); 
 		calendar.add(calendar.MINUTE, -20);
-		DateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd hh:mm:ss");
+		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String data = dateFormat.format(calendar.getTime());
 		
 		List<StoreEmployeeModel> list = myDao.getFroozeStoreEmployee();
