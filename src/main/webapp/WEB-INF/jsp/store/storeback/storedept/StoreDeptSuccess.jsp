@@ -1,0 +1,8 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html><head><title>部门</title></head>
+<body>
+<h1>已保存</h1>
+<p><a href="${pageContext.request.contextPath}/storeback/storedept/toList">部门列表</a> <a href="${pageContext.request.contextPath}/storeback/storerole/toList">角色列表</a></p>
+</body></html>
