@@ -67,10 +67,10 @@ public class TransferTemplateServiceImpl extends BaseServiceImpl<TransferTemplat
 
         //设置了是否包含配送费且按件数计费时，重置各种运费上的信息
         if (!StringUtil.isEmpty(m.getIsContainFee()) && m.getChargeType().equals("1")) {//按件数
-            m.setDefaultUnit(1);
-            m.setDefautAffix(0);
-            m.setAddUnit(1);
-            m.setLogisCoaddPricempany(0);
+            m.setDefaultUnit(1D);
+            m.setDefautAffix(0D);
+            m.setAddUnit(1D);
+            m.setLogisCoaddPricempany(0D);
         }
 
         super.update(m);
@@ -155,10 +155,10 @@ public class TransferTemplateServiceImpl extends BaseServiceImpl<TransferTemplat
         productTransferTemplateModel.setChargeType(chargeType);
         productTransferTemplateModel.setIsContainFee("0");
         productTransferTemplateModel.setTemplateType("1");
-        productTransferTemplateModel.setDefaultUnit(1);
+        productTransferTemplateModel.setDefaultUnit(1D);
         productTransferTemplateModel.setDefautAffix(TransferTemplateModel.DEFAULT_AFFIX);
-        productTransferTemplateModel.setAddUnit(1);
-        productTransferTemplateModel.setLogisCoaddPricempany(0);
+        productTransferTemplateModel.setAddUnit(1D);
+        productTransferTemplateModel.setLogisCoaddPricempany(0D);
 
         // The chargeType codes are 1 per piece, 2 by weight and any other value by volume,
         // matching how the cart calculation picks its units.
