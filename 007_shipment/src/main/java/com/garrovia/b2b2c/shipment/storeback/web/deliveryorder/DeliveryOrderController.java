@@ -3,6 +3,7 @@ package com.garrovia.b2b2c.shipment.storeback.web.deliveryorder;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.DataTablesPageParam;
 import com.garrovia.b2b2c.baseframework.basecrud.web.BaseController;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.basicdata.logisticscompany.service.LogisticsCompanyInteractive;
 import com.garrovia.b2b2c.basicdata.logisticscompany.vo.LogisticsCompanyModel;
 import com.garrovia.b2b2c.order.interactive.service.OrderInteractiveService;
@@ -77,11 +78,6 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
     public DeliveryOrderController() {
         super("shipment/storeback/deliveryorder", "DeliveryOrder", DeliveryOrderController.class);
     }
-    
-    /**
-     * 查询订单时使用的商家id
-     */
-    private String storeUuid = "ccountUuid0000000061";
     
     /**
      * API:跳转至待发货订单列表页面
@@ -234,7 +230,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
         // 处理查询模型
         OrderMainQueryModel qm = new OrderMainQueryModel();
         // 匹配商家id
-        qm.setStoreUuid(storeUuid);
+        qm.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
         qm.getMapCondition().put("storeUuid", ConditionOpTypeEnum.EQ.getCode());
         // 匹配订单状态
         qm.setState(OrderStatusEnum.WAITSHIP.getValue());
@@ -243,9 +239,9 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
         qm.setOrderId((String) searchParamMap.get("orderId"));
         qm.getMapCondition().put("orderId", ConditionOpTypeEnum.EQ.getCode());
         // 订单时间段
-        qm.setOrderId((String) searchParamMap.get("orderTime"));
+        qm.setOrderTime((String) searchParamMap.get("orderTime"));
         qm.getMapCondition().put("orderTime", ConditionOpTypeEnum.GE.getCode());
-        qm.setOrderId((String) searchParamMap.get("orderTime2"));
+        qm.setOrderTime2((String) searchParamMap.get("orderTime2"));
         qm.getMapCondition().put("orderTime2", ConditionOpTypeEnum.LT.getCode());
         return qm;
     }
