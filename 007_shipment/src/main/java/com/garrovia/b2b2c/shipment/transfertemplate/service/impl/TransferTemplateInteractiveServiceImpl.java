@@ -157,15 +157,14 @@ public class TransferTemplateInteractiveServiceImpl implements TransferTemplateI
                         isMatch = true;
                         double firstUnit = productTransferTemplateSub.getFirstUnit();
                         needAmount = productTransferTemplateSub.getFirstUnitFee();
-                        // Extra charges only count whole blocks strictly beyond firstUnit. For
-                        // example, firstUnit 1, fee 10, addUnit 2, addUnitFee 5 and 6 units gives
-                        // floor(5/2)=2 blocks, so 20. With exactly 3 units the excess is 2, which
-                        // is not greater than addUnit, so the result is 10.
+                        // Extra charges only count whole blocks beyond firstUnit. For example,
+                        // firstUnit 1, fee 10, addUnit 2, addUnitFee 5 and 6 units gives
+                        // floor(5/2)=2 blocks, so 20; 3 units give one block, so 15.
                         if(totalUnits>firstUnit){
                             double addUnit = productTransferTemplateSub.getAddUnit();
-                            // An excess that is not strictly greater than addUnit adds nothing, so
-                            // a leftover partial block is never charged.
-                            if((totalUnits-firstUnit)>addUnit){
+                            // An excess smaller than addUnit adds nothing, so a leftover partial
+                            // block is never charged.
+                            if((totalUnits-firstUnit)>=addUnit){
                                 double addUnitFee =  productTransferTemplateSub.getAddUnitFee();
                                 double unit = (totalUnits - firstUnit)/addUnit;
                                 double roundInt = Math.floor(unit);
@@ -191,7 +190,7 @@ public class TransferTemplateInteractiveServiceImpl implements TransferTemplateI
                 else{
                     //计算超出首件获取
                     double addUnit = defaultTransferTemplate.getAddUnit();
-                    if((totalUnits-defaultUnit)>addUnit){
+                    if((totalUnits-defaultUnit)>=addUnit){
                         // This field holds the fee for each additional block, as it does when
                         // update and createProductTransferTemplate reset it.
                         double addUnitFee =  defaultTransferTemplate.getLogisCoaddPricempany();
