@@ -107,6 +107,18 @@ public class BaseController<M extends BaseModel, QM extends M> {
 	}
 
 	/**
+	 * 删除：调用服务的 delete（多数服务为逻辑删除），不存在的记录不做任何事
+	 */
+	@RequestMapping(value = "/delete/{uuid}", method = RequestMethod.POST)
+	public String delete(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
+		Object m = bs.getByUuid(uuid);
+		if (m != null) {
+			bs.delete((BaseModel) m);
+		}
+		return view("Success");
+	}
+
+	/**
 	 * 列表页面，数据由 queryList 提供
 	 */
 	@RequestMapping(value = "/toList", method = RequestMethod.GET)
