@@ -54,10 +54,9 @@ public class TrainPlanController extends BaseController<TrainPlanModel, TrainPla
 		// already authenticated as a customer.
 		CustomerModel customer = (CustomerModel) LoginUserHelper.getCustomerLoginUserModel();
 		String userId = customer.getUuid(); // 客服用户id
-		// Page size and starting offset come straight from the bound web model and are passed on
-		// unchanged to the staff query.
+		// Page size and the 1-based page number come from the bound web model.
 		int pageCount = wm.getPageShow();
-		int pageNo = wm.getFromNum();
+		int pageNo = wm.getNowPage();
 		List<TrainStaffModel> trainStaffModels = trainStaffService.getTrainStaffModelByServiceStaffUuid(userId,
 				pageCount, pageNo);
 		model.addAttribute("trainStaffModels", trainStaffModels);

@@ -102,11 +102,14 @@ public class TrainPlanController extends BaseController<TrainPlanModel, TrainPla
 	@ResponseBody
 	public String toAddStaff(Model model, @PathVariable("uuid") String uuid,
 			@RequestParam("selectOne") List<String> needAddUuids, HttpServletRequest request) {
-		// Each selected staff member gets a new record with score and state both "0"; existing
-		// links are not checked, so repeated uuids create duplicates.
+		// Each selected staff member not yet on the plan gets a new record with score and state
+		// both "0".
 		if (needAddUuids != null && needAddUuids.size() > 0) {
 			for (int i = 0; i < needAddUuids.size(); i++) {
 				String serviceStaffUuid = needAddUuids.get(i);
+				if (trainStaffService.isExit(uuid, serviceStaffUuid)) {
+					continue;
+				}
 				TrainStaffModel tsm = new TrainStaffModel();
 				tsm.setTrainPlanUuid(uuid);
 				tsm.setServiceStaffUuid(serviceStaffUuid);
