@@ -70,11 +70,17 @@ public class GiftCardsController extends BaseController<GiftCardsModel, GiftCard
 	}
 	
 	protected void preparedListData(Model model, HttpServletRequest request) {
-		Object[] sumTotalAndSumBlance = myService.getSumTotalAndSumBlance(LoginUserHelper.getLoginUserUuid(),"");
-		Object[] sumTotalAndSumBlanceNo = myService.getSumTotalAndSumBlance(LoginUserHelper.getLoginUserUuid(),"2");
+		Object[] sumTotalAndSumBlance = myService.getSumTotalAndSumBlance(LoginUserHelper.getCustomerLoginUserUuid(),"");
+		Object[] sumTotalAndSumBlanceNo = myService.getSumTotalAndSumBlance(LoginUserHelper.getCustomerLoginUserUuid(),"2");
 		sendGiftCardSateToPage(model);
 		model.addAttribute("sumTotalAndSumBlance", sumTotalAndSumBlance);
 		model.addAttribute("sumTotalAndSumBlanceNo", sumTotalAndSumBlanceNo);
+	}
+	
+	//只列出登录会员绑定的礼品卡
+	protected GiftCardsQueryModel preparedQMFixValue(GiftCardsQueryModel qm) {
+		qm.setUserId(LoginUserHelper.getCustomerLoginUserUuid());
+		return qm;
 	}
 	
 	//绑定自己的礼品卡
@@ -94,9 +100,9 @@ public class GiftCardsController extends BaseController<GiftCardsModel, GiftCard
 				    if(!model.getCardPassword().equals(des.encryptStr(passWord))){
 				    	return "passWordError";
 				    }else{
-				    	createGiftCardBing(LoginUserHelper.getLoginUserUuid(),cardNo);
+				    	createGiftCardBing(LoginUserHelper.getCustomerLoginUserUuid(),cardNo);
 				    	myService.updateGiftCardActiveState(cardNo,"1","1");
-				    	createGiftCardlog(LoginUserHelper.getLoginUserUuid(),cardNo,model,"1");
+				    	createGiftCardlog(LoginUserHelper.getCustomerLoginUserUuid(),cardNo,model,"1");
 				    	return "success";
 				    }
 			    }
@@ -114,7 +120,7 @@ public class GiftCardsController extends BaseController<GiftCardsModel, GiftCard
 			}
 			createGiftCardBing(customerUuid,cardNo);
 		    myService.updateGiftCardActiveState(cardNo,"1","1");
-		    createGiftCardlog(LoginUserHelper.getLoginUserUuid(),cardNo,model,"3");
+		    createGiftCardlog(LoginUserHelper.getCustomerLoginUserUuid(),cardNo,model,"3");
 		    return "success";
 		}
 		
@@ -136,7 +142,7 @@ public class GiftCardsController extends BaseController<GiftCardsModel, GiftCard
 				}
 			}
 			SecurityUtils.getSubject().getSession().setAttribute("state", state);
-			SecurityUtils.getSubject().getSession().setAttribute("GiftCardsQueryModelIsQuery", "true");
+			SecurityUtils.getSubject().getSession().setAttribute("GiftCardsIsQuery", "true");
 			qm.setStates(state);
 			SecurityUtils.getSubject().getSession().setAttribute("GiftCardsQueryModel", qm);
 			return "redirect:toList/1/" + pageShow;
