@@ -36,8 +36,10 @@ public class GiftCardTypeServiceImpl extends BaseServiceImpl<GiftCardTypeModel, 
 
 	@Override
 	public String create(GiftCardTypeModel m) {
-		// The uuid is assigned here before saving, so callers need not set one.
-		m.setUuid(us.getNextUuid());
+		// The uuid is assigned here before saving, unless upLoadImage already gave one for the image names.
+		if (StringUtil.isEmpty(m.getUuid())) {
+			m.setUuid(us.getNextUuid());
+		}
 		
 			// delFlag "1" marks a live record and "2" marks a deleted one.
 			m.setDelFlag("1");
@@ -89,6 +91,10 @@ public class GiftCardTypeServiceImpl extends BaseServiceImpl<GiftCardTypeModel, 
 		// Slot 0 holds the first image and slot 1 the second. A slot stays null when its file is
 		// absent or empty.
 		String[] names = new String[2];
+		// A new type gets its uuid here, so the image names start with it.
+		if (StringUtil.isEmpty(model.getUuid())) {
+			model.setUuid(us.getNextUuid());
+		}
 		// An exception here, such as fewer than two files, is only printed. Upload still runs with
 		// whatever names were filled in.
 		try {
