@@ -325,8 +325,8 @@ public class GiftCardsServiceImpl
     if(StringUtil.isEmpty(order.getGiftCardNo())){
       return ;
     }
-    // Here the whole gift card number field is used as one card number.
-    String cardNo = order.getGiftCardNo();
+    // Each card in the order's ";"-separated list gets back the amount recorded for it.
+    for (String cardNo : order.getGiftCardNo().split(";")) {
     GiftCardsModel gcard = this.getGiftCardsModel(cardNo);
     if (gcard == null) {
       throw new ServiceException("presentcard_notexisted");
@@ -341,8 +341,7 @@ public class GiftCardsServiceImpl
     // The balance goes back up by the amount this order recorded for the card. For example, 70 +
     // 30 restores 100.
     gcard.setBalance(gcard.getBalance() + order.getGiftCartAmountByCardNo(gcard.getCardNo()));
-    // The note quotes the order's whole gift card money string, not just this card's share.
-    gcard.setNote("订单" + order.getOrderId() + "取消返还" + order.getGiftCardMoney() + "元");
+    gcard.setNote("订单" + order.getOrderId() + "取消返还" + order.getGiftCartAmountByCardNo(cardNo) + "元");
     this.update(gcard) ;
     
     
@@ -351,6 +350,7 @@ public class GiftCardsServiceImpl
       this.saveReturnPresentCardLog(order, cardNo) ;
     } catch (Exception e) {
       e.printStackTrace();
+    }
     }
   }
   
