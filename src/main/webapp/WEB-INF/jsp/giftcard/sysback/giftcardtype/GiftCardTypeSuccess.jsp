@@ -1,0 +1,9 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html><head><title>Saved</title></head>
+<body>
+<h1>Saved</h1>
+<p>The gift card type was saved.</p>
+<a href="${pageContext.request.contextPath}/giftcardtype/toList">list</a>
+</body></html>
