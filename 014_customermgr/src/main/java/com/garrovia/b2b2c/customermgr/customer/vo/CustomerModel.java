@@ -1,6 +1,7 @@
 package com.garrovia.b2b2c.customermgr.customer.vo;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 
 import javax.persistence.Entity;
@@ -28,6 +29,7 @@ public class CustomerModel extends BaseModel {
 	}
 
 	@JSONField(serialize = false)
+	@JsonIgnore
 	public String getPassword() {
 		return password;
 	}
