@@ -23,4 +23,12 @@ public interface OrderAfterSaleStoreService extends BaseService<OrderAfterSaleSe
      */
     void receiveGoods(OrderAfterSaleServiceMainModel mainModel, String oper);
 
+    /**
+     * 店铺处于某一状态的售后服务单数量
+     *
+     * @param storeUuid
+     * @param state
+     */
+    int getStoreOrderAfterSaleByState(String storeUuid, String state);
+
 }
