@@ -11,8 +11,12 @@ import org.springframework.stereotype.Repository;
 @Repository
 public class OrderAfterSaleStoreH4Impl extends BaseH4Impl<OrderAfterSaleServiceMainModel, OrderAfterSaleServiceMainQueryModel>  implements OrderAfterSaleStoreDAO {
 	
+	  protected String getMultiModel() {
+		return " ,OrderAfterServiceDetailModel serviceDetail ";
+	  }
+
 	  protected String getAppendHql(OrderAfterSaleServiceMainQueryModel qm) {
-		StringBuffer sb = new StringBuffer();
+		StringBuffer sb = new StringBuffer(" and serviceDetail.afterSaleServiceUuid = o.uuid ");
 
 		if(!StringUtil.isEmpty(qm.getSearchName())){
 			sb.append(" and (o.afterServiceNo like :searchName or o.orderMainUuid like :searchName or serviceDetail.productName like :searchName) ");

@@ -7,6 +7,7 @@ import com.garrovia.b2b2c.baseframework.filemgr.vo.FileModel;
 import com.garrovia.b2b2c.baseframework.filemgr.vo.FileQueryModel;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
 import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
+import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 import com.garrovia.b2b2c.baseframework.uuidservice.service.UuidService;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -46,7 +47,8 @@ public class FileServiceImpl extends BaseServiceImpl<FileModel, FileQueryModel> 
 
 	@Override
 	public FileModel getOneFileModel(String fn) {
-		return myDao.getFileModelByFileName(fn);
+		// an empty name is no file (the lookup would skip the condition and give any file)
+		return StringUtil.isEmpty(fn) ? null : myDao.getFileModelByFileName(fn);
 	}
 
 	@Override

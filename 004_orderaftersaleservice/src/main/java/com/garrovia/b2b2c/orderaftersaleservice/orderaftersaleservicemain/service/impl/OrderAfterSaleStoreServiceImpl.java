@@ -1,6 +1,7 @@
 package com.garrovia.b2b2c.orderaftersaleservice.orderaftersaleservicemain.service.impl;
 
 import com.garrovia.b2b2c.baseframework.basecrud.service.BaseServiceImpl;
+import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
 import com.garrovia.b2b2c.baseframework.exception.AppException;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
 import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
@@ -23,9 +24,11 @@ import com.garrovia.b2b2c.orderaftersaleservice.orderafterservicelog.service.Ord
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Repository;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
-@Repository
+@Service
+@Transactional
 public class OrderAfterSaleStoreServiceImpl extends BaseServiceImpl<OrderAfterSaleServiceMainModel, OrderAfterSaleServiceMainQueryModel>
         implements OrderAfterSaleStoreService {
 
@@ -96,10 +99,20 @@ public class OrderAfterSaleStoreServiceImpl extends BaseServiceImpl<OrderAfterSa
 
         //创建日志
         logService.createOrderAfterServiceLog(mainModel.getUuid(), LoginUserHelper.getStoreLoginUserUuid(),
-                PlatFormRoleTypeEnum.STORE.getValue(), mainModel.getState(), mainModel.getDescription(),
+                PlatFormRoleTypeEnum.STORE.getValue(), mainModel.getState(), handleDesc,
                 image1, image2, image3);
     }
 
+
+    //店铺某一状态的售后服务单数量
+    public int getStoreOrderAfterSaleByState(String storeUuid, String state) {
+        OrderAfterSaleServiceMainQueryModel qm = new OrderAfterSaleServiceMainQueryModel();
+        qm.setStoreUuid(storeUuid);
+        qm.setState(state);
+        qm.getMapCondition().put("storeUuid", ConditionOpTypeEnum.EQ.getCode());
+        qm.getMapCondition().put("state", ConditionOpTypeEnum.EQ.getCode());
+        return myDao.getCount(qm);
+    }
 
     //店铺确认已完成服务
     public void receiveGoods(OrderAfterSaleServiceMainModel mainModel, String desc) {
@@ -148,7 +161,7 @@ public class OrderAfterSaleStoreServiceImpl extends BaseServiceImpl<OrderAfterSa
     private void updateOrderDetailState(OrderAfterSaleServiceMainModel mainModel,String state){
         List<OrderAfterServiceDetailModel> serviceDetailList = detailService.getOrderAfterServiceDetailModelListByUuid(mainModel.getUuid());
         for(OrderAfterServiceDetailModel serviceDetail:serviceDetailList){
-            orderDetailService.updateOrderDetailState(serviceDetail.getUuid(), state);
+            orderDetailService.updateOrderDetailState(serviceDetail.getDetailUuid(), state);
         }
     }
 

@@ -25,9 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.stereotype.Repository;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
-@Repository
+@Service
+@Transactional
 public class OrderAfterSaleUcenterServiceImpl extends
         BaseServiceImpl<OrderAfterSaleServiceMainModel, OrderAfterSaleServiceMainQueryModel> implements OrderAfterSaleUcenterService {
 

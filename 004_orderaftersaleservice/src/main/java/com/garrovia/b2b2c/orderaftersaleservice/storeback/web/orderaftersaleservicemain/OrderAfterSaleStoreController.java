@@ -8,6 +8,7 @@ import com.garrovia.b2b2c.baseframework.filemgr.service.FileService;
 import com.garrovia.b2b2c.baseframework.filemgr.vo.FileModel;
 import com.garrovia.b2b2c.baseframework.message.MessageHelper;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 import com.garrovia.b2b2c.order.orderdetail.service.OrderDetailService;
 import com.garrovia.b2b2c.order.orderdetail.vo.OrderDetailModel;
@@ -167,6 +168,7 @@ public class OrderAfterSaleStoreController extends BaseController<OrderAfterSale
     }
 
     protected boolean checkHandleApply(HttpServletRequest request, String serviceUuid) {
+        this.getMapErrorMsg().clear();
 
         if (StringUtil.isEmpty(serviceUuid)) {
             this.putErrorMsg("serviceUuid", MessageHelper.getMessage("serviceuuid.not.exist"));
@@ -296,7 +298,7 @@ public class OrderAfterSaleStoreController extends BaseController<OrderAfterSale
     @Override
     protected OrderAfterSaleServiceMainQueryModel preparedQMFixValue(OrderAfterSaleServiceMainQueryModel qm) {
         //添加查询商户id条件
-        qm.setStoreUuid("ccountUuid0000000061");
+        qm.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
         qm.getMapCondition().put("storeUuid", ConditionOpTypeEnum.EQ.getCode());
         return qm;
     }

@@ -100,7 +100,8 @@ public class OrderAfterSaleServiceMainController extends BaseController<OrderAft
         if (!checkArbitrate(model, serviceUuid, oassModel, arbitrateNote, request)) {
             request.setAttribute("ShowMsgs", getMapErrorMsg());
             // The view name comes from the request attribute set in checkArbitrate, so the user
-            // returns to the arbitrate page of this same service.
+            // returns to the view page of this same service, where the arbitration form is.
+            view(serviceUuid, model, request);
             return (String)request.getAttribute("ERROR_BACK_URL");
         }
         // 2.仲裁处理 1：同意买家的申请  2：同意卖家的申请
@@ -128,6 +129,7 @@ public class OrderAfterSaleServiceMainController extends BaseController<OrderAft
      */
     protected boolean checkArbitrate(Model model, String uuid, OrderAfterSaleServiceMainModel oassModel, String arbitrateNote,
                                      HttpServletRequest request) {
+        getMapErrorMsg().clear();
         // 校验uuid
         checkUuid(uuid);
         // 校验仲裁备注
@@ -137,9 +139,7 @@ public class OrderAfterSaleServiceMainController extends BaseController<OrderAft
 
         // 如果存在错误，记录返回仲裁页面的地址
         if(getMapErrorMsg() != null && getMapErrorMsg().size() > 0) {
-            // Built from the raw uuid, so an empty uuid yields "sysbackAfterSale/arbitrate/" with
-            // nothing after it.
-            request.setAttribute("ERROR_BACK_URL", "sysbackAfterSale/arbitrate/" + uuid);
+            request.setAttribute("ERROR_BACK_URL", "orderaftersaleservice/sysback/orderaftersaleservicemain/OrderAfterSaleServiceMainView");
             // False only when at least one error message was stored; a null or empty error map
             // counts as valid.
             return false;
