@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.garrovia.b2b2c.basicdata.logisticscompany.dao.LogisticsCompanyDAO;
@@ -89,7 +90,7 @@ public class DeliveryOrderControllerTest extends ShipmentTestBase {
 		return orderMainService.getByUuid(o.getUuid()).getState();
 	}
 
-	/** only the signed-in store's paid orders, within the order-time range asked for */
+	/** only the signed-in store's paid orders, within the order-time range asked for; nobody signed in goes to the store sign-in */
 	@Test
 	public void waitingListShowsTheStoresPaidOrdersWithinTheDates() throws Exception {
 		String wait = OrderStatusEnum.WAITSHIP.getValue();
@@ -99,6 +100,7 @@ public class DeliveryOrderControllerTest extends ShipmentTestBase {
 		order(storeUuid + "x", "d", wait, "2024-02-12 10:00:00");
 
 		mvc.perform(get("/store/deliveryorder/toWatingList").session(store)).andExpect(view().name("shipment/storeback/deliveryorder/WatingForDeliveryOrderList"));
+		mvc.perform(get("/store/deliveryorder/queryOrderList")).andExpect(redirectedUrl("/store/toLogin"));
 		mvc.perform(list("/store/deliveryorder/queryOrderList", "orderTime", "[{\"name\":\"orderId\",\"value\":\"\"}]"))
 				.andExpect(content().string(containsString("\"iTotalRecords\":2"))).andExpect(content().string(containsString(storeUuid + "a")))
 				.andExpect(content().string(containsString(storeUuid + "b")));
