@@ -63,6 +63,14 @@ public class BaseController<M extends BaseModel, QM extends M> {
 		mapErrorMsg.get().put(field, msg);
 	}
 
+	/**
+	 * 每个请求开始时清空错误消息：同一线程会先后处理多个请求，上一个请求的错误不能留到下一个
+	 */
+	@ModelAttribute
+	public void clearErrorMsg() {
+		mapErrorMsg.get().clear();
+	}
+
 	private String view(String suffix) {
 		return moduleJspPath + "/" + moduleName + suffix;
 	}

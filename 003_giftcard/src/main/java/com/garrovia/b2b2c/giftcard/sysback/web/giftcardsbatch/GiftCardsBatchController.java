@@ -69,7 +69,6 @@ public class GiftCardsBatchController extends BaseController<GiftCardsBatchModel
     public String add(Model model, @ModelAttribute("m") GiftCardsBatchModel m, HttpServletRequest request) {
         // Cards are created only after validation passes; add in the base class runs afterwards
         // either way and does its own save and forwarding.
-        getMapErrorMsg().clear();
         if (checkAdd(model, m, request)) {
             myService.createGiftCards(m);
         }

@@ -168,7 +168,6 @@ public class OrderAfterSaleStoreController extends BaseController<OrderAfterSale
     }
 
     protected boolean checkHandleApply(HttpServletRequest request, String serviceUuid) {
-        this.getMapErrorMsg().clear();
 
         if (StringUtil.isEmpty(serviceUuid)) {
             this.putErrorMsg("serviceUuid", MessageHelper.getMessage("serviceuuid.not.exist"));

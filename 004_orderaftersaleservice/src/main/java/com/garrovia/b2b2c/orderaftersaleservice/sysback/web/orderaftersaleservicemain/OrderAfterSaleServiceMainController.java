@@ -129,7 +129,6 @@ public class OrderAfterSaleServiceMainController extends BaseController<OrderAft
      */
     protected boolean checkArbitrate(Model model, String uuid, OrderAfterSaleServiceMainModel oassModel, String arbitrateNote,
                                      HttpServletRequest request) {
-        getMapErrorMsg().clear();
         // 校验uuid
         checkUuid(uuid);
         // 校验仲裁备注

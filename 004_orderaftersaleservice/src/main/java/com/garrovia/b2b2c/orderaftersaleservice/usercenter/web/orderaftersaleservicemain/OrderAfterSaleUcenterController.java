@@ -352,7 +352,6 @@ public class OrderAfterSaleUcenterController extends BaseController<OrderAfterSa
 
 
     protected boolean checkAddAfterService(Model model, OrderAfterSaleServiceMainModel m, OrderMainModel omm, OrderDetailModel odm, HttpServletRequest request, String afterServiceNum) {
-        this.getMapErrorMsg().clear();
         this.checkDetailApplyAlready(odm);
         this.checkaBackPriceAndNum(m.getMoney(), afterServiceNum, odm);
         if (null != this.getMapErrorMsg() && this.getMapErrorMsg().size() > 0) {
@@ -363,7 +362,6 @@ public class OrderAfterSaleUcenterController extends BaseController<OrderAfterSa
     }
 
     protected boolean checkUpdateAfterService(Model model, OrderAfterSaleServiceMainModel m, OrderMainModel omm, OrderDetailModel odm, HttpServletRequest request, String afterServiceNum) {
-        this.getMapErrorMsg().clear();
         this.checkCanUpdate(m);
         this.checkaBackPriceAndNum(m.getMoney(), afterServiceNum, odm);
         if (null != this.getMapErrorMsg() && this.getMapErrorMsg().size() > 0) {

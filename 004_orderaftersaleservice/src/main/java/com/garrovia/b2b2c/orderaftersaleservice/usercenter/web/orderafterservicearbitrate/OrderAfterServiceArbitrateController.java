@@ -94,7 +94,6 @@ public class OrderAfterServiceArbitrateController extends BaseController<OrderAf
     //-----------------------------------检验方法--------------------------------------
     //检验申请仲裁请求参数
     protected boolean checkAddArbitrate(Model model, OrderAfterServiceArbitrateModel m, HttpServletRequest request) {
-        getMapErrorMsg().clear();
         //是否可以申请仲裁
         checkArbitrateCanApply(m);
         //是否已经申请过仲裁

@@ -65,7 +65,6 @@ public class OrderAfterServiceReturnnoteController extends BaseController<OrderA
     }
 
     protected boolean checkAddArbitrate(Model model, OrderAfterServiceReturnnoteModel m, HttpServletRequest request) {
-        getMapErrorMsg().clear();
         //是否已经填写过退货快递信息
         checkSendgoodsAlready(m);
         if (null != super.getMapErrorMsg() && super.getMapErrorMsg().size() > 0) {
