@@ -19,9 +19,14 @@
 <c:if test="${not empty m.taxCertificatePath}"><a href="${m.taxCertificatePath}">税务登记证</a></c:if>
 <c:if test="${not empty m.bussinessLicensePhotoPath}"><a href="${m.bussinessLicensePhotoPath}">营业执照</a></c:if></td></tr>
 </table>
-<form method="get" action="${pageContext.request.contextPath}/storeback/storecompanyinfo/updateCompanyInfo/${m.uuid}">
-<p><label>企业简介 <textarea name="value"><c:out value="${m.companyIntroduct}"/></textarea></label></p>
-<button type="submit">保存简介</button>
-</form>
+<p><label>企业简介 <textarea id="introduction"><c:out value="${m.companyIntroduct}"/></textarea></label>
+<a href="#" onclick="return saveIntroduction()">保存简介</a> <span id="state"></span></p>
+<script>
+function saveIntroduction() {
+    fetch('${pageContext.request.contextPath}/storeback/storecompanyinfo/updateCompanyInfo/${m.uuid}?value=' + encodeURIComponent(document.getElementById('introduction').value), {credentials: 'same-origin'})
+        .then(function (r) { document.getElementById('state').textContent = r.ok ? '已保存' : r.status; });
+    return false;
+}
+</script>
 <p><a href="${pageContext.request.contextPath}/store/toStoreIndex">商家中心</a></p>
 </body></html>

@@ -112,8 +112,13 @@ public class StoreCompanyInfoCacheImpl extends BaseMemcachedCache<StoreCompanyIn
 	
 	@Override
 	public void updateCompanyIntroductionByUuid(String uuid,String introduction){
+		 StoreCompanyInfoModel m = getByUuid(uuid);
 		 dao.updateCompanyIntroductionByUuid(uuid, introduction);
 		 mcc.delete("store/storecompanyinfo"+uuid);
+		 // the copy kept under the account uuid goes as well
+		 if (m != null) {
+			 mcc.delete("store/storecompanyinfo"+m.getAccountUuid());
+		 }
 	}
 	
 	
