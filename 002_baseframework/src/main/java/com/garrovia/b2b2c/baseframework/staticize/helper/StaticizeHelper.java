@@ -40,8 +40,14 @@ public class StaticizeHelper {
      */
     private Map<String, SysStaticizeModel> mapNow = new HashMap<String, SysStaticizeModel>(); //map数据
 
+    /**
+     * 启动时把已登记的静态化地址放入 map，由定时线程按各自的间隔重新生成
+     */
     @PostConstruct
     public void initMap() {
+        for (SysStaticizeModel ssm : ss.getAll()) {
+            updateMapData(ssm);
+        }
     }
 
     /**
@@ -125,15 +131,8 @@ public class StaticizeHelper {
             // it unchanged.
             URL url = new URL(this.webPathPre + genUrlPath);
             bis = new BufferedInputStream(url.openStream());
-            byte[] buff = new byte[1024];
-            int bytesRead = 0;
-            while (-1 != (bytesRead = bis.read(buff, 0, buff.length))) {
-                // Each 1 KB chunk is decoded as UTF-8 on its own, so a multi-byte character split
-                // across two reads is decoded wrongly.
-                String tempS = new String(buff, 0, bytesRead, "utf-8");
-                buffer.append(tempS);
-                buff = new byte[1024];
-            }
+            // The whole page is decoded at once, so a multi-byte character is never split.
+            buffer.append(new String(bis.readAllBytes(), "utf-8"));
         } catch (Exception err) {
             log.error("genStaticHtml error,urlPath=" + urlPath, err);
         } finally {
