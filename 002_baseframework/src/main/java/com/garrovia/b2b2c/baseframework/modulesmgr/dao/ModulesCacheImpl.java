@@ -3,6 +3,7 @@ package com.garrovia.b2b2c.baseframework.modulesmgr.dao;
 import com.garrovia.b2b2c.baseframework.cache.BaseMemcachedCache;
 import com.garrovia.b2b2c.baseframework.modulesmgr.vo.ModulesModel;
 import com.garrovia.b2b2c.baseframework.modulesmgr.vo.ModulesQueryModel;
+import com.garrovia.b2b2c.baseframework.modulesmgr.util.ModulesCacheConstant;
 import com.danga.MemCached.MemCachedClient;
 
 import javax.annotation.PostConstruct;
@@ -64,16 +65,34 @@ public class ModulesCacheImpl extends BaseMemcachedCache<ModulesModel, ModulesQu
 	 */
     @Override
     public ModulesModel getModelById(String moduleId) {
-    	// The key prefix "fileupload" is used for both get and set here, independent of the
-    	// "modules" name passed to the base class.
-    	ModulesModel mm=(ModulesModel)mcc.get("fileupload"+moduleId);
+    	// Cached under "modules"+moduleId; create and update below drop that entry.
+    	ModulesModel mm=(ModulesModel)mcc.get(ModulesCacheConstant.MODULES_SYS_NAME+moduleId);
     	if(mm!=null) return mm;
     	mm=dao.getModelById(moduleId);
-		// A missing row is cached as an empty model, so later calls never return null and never
-		// query the database again for that id.
+		// A missing row is cached as an empty model, so later calls never return null and don't
+		// query the database again for that id until a module with it is created.
 		if(mm==null)mm=new ModulesModel();
-		mcc.set("fileupload"+moduleId, mm);
+		mcc.set(ModulesCacheConstant.MODULES_SYS_NAME+moduleId, mm);
     	return mm;
+    }
+
+    /**
+     * A module registered after a lookup of its id must no longer be seen as missing.
+     */
+    @Override
+    public String create(ModulesModel mm) {
+        String uuid = super.create(mm);
+        mcc.delete(ModulesCacheConstant.MODULES_SYS_NAME + mm.getModuleId());
+        return uuid;
+    }
+
+    /**
+     * Calls after an update go to the module's new address.
+     */
+    @Override
+    public void update(ModulesModel mm) {
+        super.update(mm);
+        mcc.delete(ModulesCacheConstant.MODULES_SYS_NAME + mm.getModuleId());
     }
 
 }

@@ -63,7 +63,7 @@ public class UuidInteractive {
 							// Operation type "1" is handled by UuidInteractiveController as the
 							// formatted-uuid call. Any exception, or an empty or blank result,
 							// falls through to the short sleep and the next try.
-							getUuid = mih.call("UuidService", "1", mapParams);
+							getUuid = withoutError(mih.call("UuidService", "1", mapParams));
 							if (getUuid != null && getUuid.trim().length() > 0) {
 								return getUuid;
 							}
@@ -99,6 +99,14 @@ public class UuidInteractive {
 	}
 
 	/**
+	 * ModuleInteractiveCallHelper answers a failed call with "{errorMsg:'...'}"; that is no uuid, so it
+	 * counts as an empty reply and the call is tried again.
+	 */
+	private String withoutError(String reply) {
+		return reply != null && reply.startsWith("{errorMsg:") ? "" : reply;
+	}
+
+	/**
 	 * 通过远程UuidService获取int型uuid. 每轮最多尝试3次, 每次失败后等待10毫秒;
 	 * 每轮结束后等待 轮次*10 毫秒, 最多1000轮, 仍取不到则抛出LogException.
 	 * 
@@ -128,7 +136,7 @@ public class UuidInteractive {
 						try {
 							// Operation type "2" makes the controller return the int as a string,
 							// which is parsed here.
-							getUuid = mih.call("UuidService", "2", mapParams);
+							getUuid = withoutError(mih.call("UuidService", "2", mapParams));
 							if (getUuid != null && getUuid.trim().length() > 0) {
 								// A value that cannot be parsed throws NumberFormatException. The
 								// catch below swallows it and the call is tried again.
