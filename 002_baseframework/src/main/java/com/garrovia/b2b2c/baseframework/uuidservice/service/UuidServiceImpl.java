@@ -187,6 +187,7 @@ public class UuidServiceImpl implements UuidService {
 
 	public static void main(String[] args) {
 		ApplicationContext ctx = new ClassPathXmlApplicationContext("applicationContext.xml");
+		ServiceLocator.getInstance(ctx);
 
 		UuidService api = (UuidService) ctx.getBean("uuidServiceImpl");
 

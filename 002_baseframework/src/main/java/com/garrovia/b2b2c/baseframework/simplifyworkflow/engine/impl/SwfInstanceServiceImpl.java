@@ -1,9 +1,12 @@
 package com.garrovia.b2b2c.baseframework.simplifyworkflow.engine.impl;
 
+import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
 import com.garrovia.b2b2c.baseframework.exception.AppException;
+import com.garrovia.b2b2c.baseframework.servicelocator.ServiceLocator;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.activitydefine.vo.ActivityDefineModel;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.activityinstance.service.ActivityInstanceService;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.activityinstance.vo.ActivityInstanceModel;
+import com.garrovia.b2b2c.baseframework.simplifyworkflow.activityinstance.vo.ActivityInstanceQueryModel;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.datainstance.service.DataInstanceService;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.datainstance.vo.DataInstanceModel;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.engine.ExecuteProcessHelperService;
@@ -15,12 +18,19 @@ import com.garrovia.b2b2c.baseframework.simplifyworkflow.processinstance.vo.Proc
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.transferdefine.vo.TransferDefineModel;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.transferinstance.service.TransferInstanceService;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.transferinstance.vo.TransferInstanceModel;
+import com.garrovia.b2b2c.baseframework.simplifyworkflow.transferinstance.vo.TransferInstanceQueryModel;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.worklist.service.WorkListService;
 import com.garrovia.b2b2c.baseframework.simplifyworkflow.worklist.vo.WorkListModel;
+import com.garrovia.b2b2c.baseframework.simplifyworkflow.worklist.vo.WorkListQueryModel;
 import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
@@ -49,6 +59,11 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	private TransferInstanceService tis;
 	@Autowired
 	private WorkListService ws;
+
+	/** 活动实例与流程实例的状态：0进行中，1完成，2终止 */
+	private static final String[] STATUS = { ActivityInstanceModel.STATUS_RUNNING, ActivityInstanceModel.STATUS_RUNOVER, "terminated" };
+	/** 被退回或被他人接受后不再可见的工作 */
+	private static final String WORK_DELE = "dele";
 
 	// *****************************取得数据实例*****************************
 	/** 获得指定流程的所有数据实例 */
@@ -83,7 +98,9 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 *            所有需要被执行的工作对象
 	 */
 	public void acceptWorks(List<WorkListModel> workLists) {
-
+		for (WorkListModel wlm : workLists) {
+			this.acceptWork(wlm.getUuid());
+		}
 	}
 
 	/**
@@ -197,33 +214,36 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 
 	/** 获得活动实例 */
 	public ActivityInstanceModel getActivityInstance(String activityInstanceUuid) {
-
-		return null;
+		return ais.getByUuid(activityInstanceUuid);
 	}
 
 	/** 获得流程实例 */
 	public ProcessInstanceModel getProcessInstanceModel(String piUuid) {
-
-		return null;
+		return pis.getByUuid(piUuid);
 	}
 
 	/** 返回开始流程相关的设置值，用在查询显示 */
 	public String getStartDataFieldMap(String processInstanceUuid,
 			String dataFieldId) {
-
-		return null;
+		DataInstanceModel dim = this.getDataFieldInstance(processInstanceUuid, dataFieldId);
+		return dim == null ? null : dim.getDataValue();
 	}
 
 	/** 获的该流程实例所在的所有的活动，用于流程历史中，但不包括开始和结束活动 */
 	public List<ActivityInstanceModel> getAiByPiUuid(String piUuid) {
-
-		return null;
+		List<ActivityInstanceModel> list = new ArrayList<ActivityInstanceModel>();
+		for (ActivityInstanceModel aim : this.getAisOfPi(piUuid)) {
+			String type = sds.getActivityDefineByUuid(aim.getActivityDefineUuid()).getActivityType();
+			if (!ActivityDefineModel.ACTIVITY_TYPE_START.equals(type) && !ActivityDefineModel.ACTIVITY_TYPE_END.equals(type)) {
+				list.add(aim);
+			}
+		}
+		return list;
 	}
 
 	/** 获得活动实例对于的活动定义 */
 	public ActivityDefineModel getActivityByAiUuid(String aiUuid) {
-
-		return null;
+		return sds.getActivityDefineByUuid(ais.getByUuid(aiUuid).getActivityDefineUuid());
 	}
 
 	/**
@@ -238,8 +258,13 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public List<ActivityInstanceModel> getAiByPiUuidAndStatus(String piUuid,
 			int status) {
-
-		return null;
+		List<ActivityInstanceModel> list = new ArrayList<ActivityInstanceModel>();
+		for (ActivityInstanceModel aim : this.getAisOfPi(piUuid)) {
+			if (status >= 0 && status < STATUS.length && STATUS[status].equals(aim.getStatus())) {
+				list.add(aim);
+			}
+		}
+		return list;
 	}
 
 	/***
@@ -255,8 +280,16 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public boolean modifyProcessInstanceStatus(String piUuid, int newStatus,
 			String description) {
-
-		return false;
+		ProcessInstanceModel pim = pis.getByUuid(piUuid);
+		if (pim == null || newStatus < 0 || newStatus >= STATUS.length) {
+			return false;
+		}
+		pim.setStatus(STATUS[newStatus]);
+		if (!StringUtil.isEmpty(description)) {
+			pim.setWorkDesc(description);
+		}
+		pis.update(pim);
+		return true;
 	}
 
 	/**
@@ -270,8 +303,15 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public ActivityInstanceModel startActivityInstance(String fromWlUuid,
 			ActivityInstanceModel aim) {
-
-		return null;
+		if (!StringUtil.isEmpty(fromWlUuid)) {
+			WorkListModel from = ws.getByUuid(fromWlUuid);
+			from.setStatus(WorkListModel.STATUS_OVER);
+			ws.update(from);
+		}
+		ActivityDefineModel adm = sds.getActivityDefineByUuid(aim.getActivityDefineUuid());
+		aim.setUuid(ais.create(aim));
+		this.startActivityInstance(adm, aim);
+		return aim;
 	}
 
 	/***
@@ -287,8 +327,16 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public boolean modifyActivityInstanceStatus(String aiUuid, int newStatus,
 			String description) {
-
-		return false;
+		ActivityInstanceModel aim = ais.getByUuid(aiUuid);
+		if (aim == null || newStatus < 0 || newStatus >= STATUS.length) {
+			return false;
+		}
+		aim.setStatus(STATUS[newStatus]);
+		if (!StringUtil.isEmpty(description)) {
+			aim.setWorkDesc(description);
+		}
+		ais.update(aim);
+		return true;
 	}
 
 	/**
@@ -296,8 +344,8 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * 显示在界面上
 	 */
 	public String getManualJspLinkStr(WorkListModel wlm) {
-
-		return null;
+		ActivityInstanceModel aim = ais.getByUuid(wlm.getAiUuid());
+		return this.getManulOpeUrl(sds.getActivityDefineByUuid(aim.getActivityDefineUuid()), aim);
 	}
 
 	/**
@@ -307,7 +355,18 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 *            工作的Uuid
 	 */
 	public void acceptWork(String wlmUuid) {
-
+		// Opening the work makes it "doing"; work that is already over or returned can't be taken.
+		WorkListModel wlm = ws.getWorkListByUuid(wlmUuid);
+		if (!WorkListModel.STATUS_DOING.equals(wlm.getStatus())) {
+			throw new AppException("swf.worklist.invalid");
+		}
+		// The other open work of the same activity is taken away from its users.
+		for (WorkListModel other : this.getWorksOfAi(wlm.getAiUuid())) {
+			if (!other.getUuid().equals(wlmUuid) && !WorkListModel.STATUS_OVER.equals(other.getStatus())) {
+				other.setStatus(WORK_DELE);
+				ws.update(other);
+			}
+		}
 	}
 
 	/**
@@ -319,7 +378,10 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 *            退回描述
 	 */
 	public void returnWork(String wlmUuid, String description) {
-
+		WorkListModel wlm = ws.getByUuid(wlmUuid);
+		wlm.setStatus(WORK_DELE);
+		wlm.setWorkDesc(description);
+		ws.update(wlm);
 	}
 
 	/**
@@ -331,19 +393,41 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public List<TransferDefineModel> getTransitions(String piUuid,
 			int transferStatus) {
-
-		return null;
+		// the transfers this instance has passed
+		Set<String> passed = new HashSet<String>();
+		for (ActivityInstanceModel aim : this.getAisOfPi(piUuid)) {
+			TransferInstanceQueryModel qm = new TransferInstanceQueryModel();
+			qm.setAiUuid(aim.getUuid());
+			qm.getMapCondition().put("aiUuid", ConditionOpTypeEnum.EQ.getCode());
+			for (TransferInstanceModel tim : tis.getByCondition(qm)) {
+				passed.add(tim.getTransferDefineUuid());
+			}
+		}
+		List<TransferDefineModel> list = new ArrayList<TransferDefineModel>();
+		for (ActivityDefineModel adm : sds.getAllActivities(pis.getByUuid(piUuid).getProcessDefineUuid())) {
+			for (TransferDefineModel tdm : sds.getNextTransfer(adm.getUuid())) {
+				boolean over = passed.contains(tdm.getUuid());
+				if (transferStatus == 0 || (transferStatus == 1 && over) || (transferStatus == 2 && !over)) {
+					list.add(tdm);
+				}
+			}
+		}
+		return list;
 	}
 
 	public DataInstanceModel getDataFieldInstance(String piUuid,
 			String dataFieldId) {
-
-		return null;
+		return dis.getDataInstanceByPiUuid(piUuid).get(dataFieldId);
 	}
 
 	public boolean modifyDataField(DataInstanceModel dfim) {
-
-		return false;
+		DataInstanceModel dim = this.getDataFieldInstance(dfim.getPiUuid(), dfim.getDataId());
+		if (dim == null) {
+			return false;
+		}
+		dim.setDataValue(dfim.getDataValue());
+		dis.update(dim);
+		return true;
 	}
 
 	/****
@@ -356,8 +440,14 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * @return List<WorkListModel>
 	 * */
 	public List<WorkListModel> getWorkListByAiUuid(String aiUuid, int status) {
-
-		return null;
+		List<WorkListModel> list = new ArrayList<WorkListModel>();
+		for (WorkListModel wlm : this.getWorksOfAi(aiUuid)) {
+			int code = WorkListModel.STATUS_OVER.equals(wlm.getStatus()) ? 2 : WORK_DELE.equals(wlm.getStatus()) ? 1 : 0;
+			if (status == 999 || status == code) {
+				list.add(wlm);
+			}
+		}
+		return list;
 	}
 
 	/**
@@ -367,8 +457,10 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * @return
 	 */
 	public List<String> getDefineUserForAI(ActivityInstanceModel aim) {
-
-		return null;
+		// the performer script answers "userType,userUuid[,userUuid...]"
+		ActivityDefineModel adm = sds.getActivityDefineByUuid(aim.getActivityDefineUuid());
+		String[] ss = this.getEPHS(sds.getProcessDefineByUuid(adm.getProcessDefineUuid())).executePerformerScript(adm, aim).split(",");
+		return new ArrayList<String>(Arrays.asList(ss).subList(1, ss.length));
 	}
 
 	/**
@@ -391,8 +483,19 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 */
 	public WorkListModel addPrincipalDoWork(String principalId,
 			String aiUuid, String workTopic, String workDesc, String workType) {
-
-		return null;
+		ActivityInstanceModel aim = ais.getByUuid(aiUuid);
+		if (aim == null) {
+			return null;
+		}
+		WorkListModel wm = new WorkListModel();
+		wm.setAiUuid(aiUuid);
+		wm.setUserType(workType);
+		wm.setUserUuid(principalId);
+		wm.setWorkTopic(workTopic);
+		wm.setWorkDesc(workDesc);
+		wm.setOpeUrl(this.getManulOpeUrl(sds.getActivityDefineByUuid(aim.getActivityDefineUuid()), aim));
+		ws.create(wm);
+		return wm;
 	}
 
 	/**
@@ -404,8 +507,8 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * @return boolean
 	 */
 	public boolean modifyWorkList(WorkListModel wlm) {
-
-		return false;
+		ws.update(wlm);
+		return true;
 	}
 
 	/**
@@ -416,8 +519,13 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * @return List<ActivityDefineModel> 所有的可手动完成管理员预备活动定义
 	 */
 	public List<ActivityDefineModel> getBeforeManualDoActivitys(String piUuid) {
-
-		return null;
+		List<ActivityDefineModel> list = new ArrayList<ActivityDefineModel>();
+		for (ActivityDefineModel adm : sds.getAllActivities(pis.getByUuid(piUuid).getProcessDefineUuid())) {
+			if (ActivityDefineModel.ACTIVITY_TYPE_MANUAL.equals(adm.getActivityType())) {
+				list.add(adm);
+			}
+		}
+		return list;
 	}
 
 	/**
@@ -428,8 +536,31 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 	 * @return List<String>
 	 */
 	public List<String> getAllWorkUserByPiUuid(String piUuid) {
+		Set<String> users = new LinkedHashSet<String>();
+		for (ActivityInstanceModel aim : this.getAisOfPi(piUuid)) {
+			for (WorkListModel wlm : this.getWorksOfAi(aim.getUuid())) {
+				users.add(wlm.getUserUuid());
+			}
+		}
+		return new ArrayList<String>(users);
+	}
 
-		return null;
+	/** 该流程实例的所有活动实例，按创建顺序 */
+	private List<ActivityInstanceModel> getAisOfPi(String piUuid) {
+		ActivityInstanceQueryModel qm = new ActivityInstanceQueryModel();
+		qm.setPiUuid(piUuid);
+		qm.getMapCondition().put("piUuid", ConditionOpTypeEnum.EQ.getCode());
+		qm.setSortType("asc");
+		return ais.getByCondition(qm);
+	}
+
+	/** 该活动实例的所有工作，按创建顺序 */
+	private List<WorkListModel> getWorksOfAi(String aiUuid) {
+		WorkListQueryModel qm = new WorkListQueryModel();
+		qm.setAiUuid(aiUuid);
+		qm.getMapCondition().put("aiUuid", ConditionOpTypeEnum.EQ.getCode());
+		qm.setSortType("asc");
+		return ws.getByCondition(qm);
 	}
 
 	/** 继续开始 流程 ，此方法被startProcessInstance 调用，是top方法 */
@@ -659,6 +790,7 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 				"applicationContext-tx.xml",
 				"applicationContext-memcached.xml",
 				"applicationContext-mogolifs.xml" });
+		ServiceLocator.getInstance(ctx);
 
 		SwfInstanceServiceImpl t = (SwfInstanceServiceImpl) ctx
 				.getBean("swfInstanceServiceImpl");
