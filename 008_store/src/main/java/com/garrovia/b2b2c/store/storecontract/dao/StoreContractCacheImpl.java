@@ -162,6 +162,16 @@ public class StoreContractCacheImpl
 
     }
 
+    /**
+     * The contract in force is also cached under its account uuid (getStoreContract,
+     * getValidStoreContract); a changed or deleted contract drops that entry too.
+     */
+    @Override
+    public void update(StoreContractModel m) {
+        super.update(m);
+        mcc.delete("store/storecontract" + m.getAccountUuid());
+    }
+
 	@Override
 	public String getStoreContractUuid(String accountUuid) {
 		return dao.getStoreContractUuid(accountUuid);

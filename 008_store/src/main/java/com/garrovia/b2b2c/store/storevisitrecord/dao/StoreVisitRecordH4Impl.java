@@ -28,6 +28,14 @@ public class StoreVisitRecordH4Impl extends BaseH4Impl<StoreVisitRecordModel, St
         return hql.toString();
     }
 
+    /**
+     * The list has one row per store (group by storeUuid), so the count is the number of those rows.
+     */
+    @Override
+    public int getCount(StoreVisitRecordQueryModel qm) {
+        return getUuidsByCondition(qm, 0, Integer.MAX_VALUE).size();
+    }
+
     @Override
     public List<String> getRecordUuidssByStoreUuid(String storeUuid) {
         // "where 1=1" lets the optional filter always begin with " and". An empty storeUuid

@@ -146,7 +146,7 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         }
 
         // 组装合同照片
-        if (files.length > 0) {
+        if (files != null && files.length > 0) {
             String[] names = new String[1];
             try {
                 String annexName = getNewName(files, names, model.getUuid(), 0);//合同电子档案

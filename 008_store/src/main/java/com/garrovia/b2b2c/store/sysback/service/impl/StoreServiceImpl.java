@@ -117,6 +117,9 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreComplexModel, StoreCo
         StoreComplexModel complexModel = new StoreComplexModel();
         StoreAccountModel accountModel = accountService.getByUuid(uuid);
         complexModel.setStoreAccount(accountModel);
+        if (accountModel == null) {
+            return complexModel;
+        }
         StoreEmployeeModel storeEmployee = getStoreEmployeeByStoreAccountUuid(accountModel);
         complexModel.setStoreEmployee(storeEmployee);
 
@@ -282,7 +285,7 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreComplexModel, StoreCo
      * @param complexModel 包含商家基本信息的复合信息
      */
     private void updateStoreEmployee(StoreComplexModel complexModel){
-        StoreEmployeeModel employeeModel =employeeService.getStoreEmployeeByStoreUuid(complexModel.getStoreAccount().getUuid());
+        StoreEmployeeModel employeeModel =employeeService.getStoreEmployeeByStoreAccountUuid(complexModel.getStoreAccount().getUuid());
         if(employeeModel!=null){
             StoreEmployeeModel storeEmployeeModel = complexModel.getStoreEmployee();
             employeeModel.setLoginName(storeEmployeeModel.getLoginName());

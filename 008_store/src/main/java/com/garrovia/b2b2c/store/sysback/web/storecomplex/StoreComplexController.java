@@ -358,9 +358,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
     private void checkEmail(StoreComplexModel m) {
         StoreEmployeeModel  employeeModel = m.getStoreEmployee();
         if (employeeModel != null){
-            // The submitted email is passed to the mobile existence check, so it is reported as
-            // taken only when it matches an existing mobile number.
-            boolean isEmailExist = employeeService.isMobileExist(employeeModel.getEmail());
+            boolean isEmailExist = employeeService.isEmailExist(employeeModel.getEmail());
             if (isEmailExist){
                 putErrorMsg("storeEmployee.email", MessageHelper.getMessage("storeemployee.meail.existed"));
             }

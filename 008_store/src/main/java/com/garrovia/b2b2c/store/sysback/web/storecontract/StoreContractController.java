@@ -185,8 +185,13 @@ public class StoreContractController extends BaseController<StoreContractModel, 
      * @return 成功页面
      */
     @RequestMapping(value = "/addContract", method = RequestMethod.POST)
-    public String addContract(Model model, @ModelAttribute("m") StoreContractModel m,
+    public String addContract(Model model, @ModelAttribute("m") StoreContractModel m, HttpServletRequest request,
                             @RequestParam(value = "myFiles", required =  false) MultipartFile[]files) {
+        if (!this.checkAdd(model, m, request)) {
+            request.setAttribute("ShowMsgs", getMapErrorMsg());
+            preparedAddData(model, request);
+            return "store/sysback/storecontract/StoreContractAdd";
+        }
         myService.createContract(m,files);
         return "store/sysback/storecontract/StoreContractSuccess";
     }
@@ -205,7 +210,8 @@ public class StoreContractController extends BaseController<StoreContractModel, 
         if (!this.checkAdd(model, m, request)) {
             request.setAttribute("ShowMsgs", getMapErrorMsg());
             model.addAttribute("m", m);
-            return "store/sysback/storecontract/StorecontractAdd";
+            preparedUpdateData(model, request);
+            return "store/sysback/storecontract/StoreContractUpdate";
         } else {
             myService.updateStore(m,files);
             return "store/sysback/storecontract/StoreContractSuccess";
