@@ -4,7 +4,7 @@
 <html><head><title>经营类目</title></head>
 <body>
 <h1>店铺 <c:out value="${m.storeName}"/> 的经营类目</h1>
-<form method="get" action="${pageContext.request.contextPath}/frontshow/storeaccount/setcategory/${m.uuid}">
+<form method="get" action="../setcategory/${m.uuid}">
 <c:forEach items="${relWebModel.categoryList}" var="cat">
 <c:set var="chosen" value=""/>
 <c:forEach items="${relWebModel.categoryRelList}" var="rel"><c:if test="${rel.categoryUuid == cat.uuid}"><c:set var="chosen" value="checked"/></c:if></c:forEach>
