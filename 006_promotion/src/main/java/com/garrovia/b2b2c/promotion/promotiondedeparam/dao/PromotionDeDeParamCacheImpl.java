@@ -46,16 +46,16 @@ public class PromotionDeDeParamCacheImpl extends BaseMemcachedCache<PromotionDeD
 	 * 构造器
 	 */
 	public PromotionDeDeParamCacheImpl() {
-		// Key prefix for this cache region. The same string is also the key of the cached uuid
-		// list in getGiftModels.
+		// Key prefix for this cache region. The same string plus the store promotion uuid is also
+		// the key of that promotion's cached uuid list in getGiftModels.
 		super("promotion/promotiondedeparam");
 	}
 
 	@Override
 	public String create(PromotionDeDeParamModel m) {
-		// Before the insert, drops the cached uuid list and the current store user's
+		// Before the insert, drops the promotion's cached uuid list and the current store user's
 		// promotion-definition entry, so later reads reload from the database.
-		mcc.delete("promotion/promotiondedeparam");
+		mcc.delete("promotion/promotiondedeparam" + m.getPromotionStoreUuid());
 		mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());
 		return super.create(m);
 	}
@@ -65,7 +65,7 @@ public class PromotionDeDeParamCacheImpl extends BaseMemcachedCache<PromotionDeD
 		// The base update runs first, then the dependent list key and promotion-definition key are
 		// dropped.
 		super.updateCache(m);
-		mcc.delete("promotion/promotiondedeparam");
+		mcc.delete("promotion/promotiondedeparam" + m.getPromotionStoreUuid());
 		mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());
 	}
 
@@ -73,7 +73,7 @@ public class PromotionDeDeParamCacheImpl extends BaseMemcachedCache<PromotionDeD
 	@Override
 	public void deleteCache(PromotionDeDeParamModel m) {
 		super.deleteCache(m);
-		mcc.delete("promotion/promotiondedeparam");
+		mcc.delete("promotion/promotiondedeparam" + m.getPromotionStoreUuid());
 		mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());
 	}
 
@@ -92,13 +92,13 @@ public class PromotionDeDeParamCacheImpl extends BaseMemcachedCache<PromotionDeD
 	@Override
 	public List<PromotionDeDeParamModel> getGiftModels(String promotionStoreUuid) {
 		List<String> uuids = null;
-		Object obj = mcc.get("promotion/promotiondedeparam");
+		Object obj = mcc.get("promotion/promotiondedeparam" + promotionStoreUuid);
 		if(obj != null){
 			uuids = (List<String>)obj;
 		}else{
 			uuids = myDao.getGiftUuids(promotionStoreUuid);
 			if(uuids != null && uuids.size() > 0){
-				mcc.set("promotion/promotiondedeparam", uuids);
+				mcc.set("promotion/promotiondedeparam" + promotionStoreUuid, uuids);
 			}
 		}
 		List<PromotionDeDeParamModel> listM = new ArrayList<PromotionDeDeParamModel>();

@@ -42,13 +42,13 @@ public class PromotionPrivilegeDefineCacheImpl extends BaseMemcachedCache<Promot
 
 
     /**
-     * Writes the database first, then refreshes the cache, so a failed update leaves the cached
-     * entry alone.
+     * Writes the database first, then drops the cached entry, so a failed update leaves it alone;
+     * the database update writes only name and description, so m is not cached in its place.
      */
     @Override
     public void update(PromotionPrivilegeDefineModel m) {
         myDao.update(m);
-        super.updateCache(m);
+        super.deleteCache(m);
     }
 
     /**

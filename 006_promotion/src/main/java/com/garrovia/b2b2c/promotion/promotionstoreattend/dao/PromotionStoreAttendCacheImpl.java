@@ -75,6 +75,10 @@ public class PromotionStoreAttendCacheImpl extends BaseMemcachedCache<PromotionS
                     // Key is the region prefix plus uuid with no separator, and must match the key
                     // the base cache uses.
                     mcc.set("promotion/promotionstoreattend" + uuid, mm);
+                    // The store's own copies (per promotion, and in its promotion list) are
+                    // dropped too, so the new audit result is read on the next lookup.
+                    mcc.delete("promotion/promotionstoreattend" + mm.getStoreUuid() + mm.getPromotionDefineUuid());
+                    mcc.delete("promotion/promotiondefine" + mm.getStoreUuid());
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.garrovia.b2b2c.promotion.frontshow.service.impl;
 
+import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
 import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 import com.garrovia.b2b2c.baseframework.uuidservice.service.UuidService;
@@ -602,9 +603,17 @@ public class PromotionWebInteractiveImpl implements PromotionWebInteractive{
 		if(ctm==null){
 			return "2";  //失败
 		}
-		//获取优惠券的总领取数量
-		int count1=couponDetailsService.getCouponDetailsCount(customerUuid,couponId,"1");
-		int count2=couponDetailsService.getCouponDetailsCount(customerUuid,couponId,"2");
+		//获取优惠券的总领取数量（该类别下未使用与已使用的张数）
+		CouponDetailsQueryModel qm=new CouponDetailsQueryModel();
+		qm.setCustomerUuid(customerUuid);
+		qm.getMapCondition().put("customerUuid", ConditionOpTypeEnum.EQ.getCode());
+		qm.setCouponTypeUuid(couponId);
+		qm.getMapCondition().put("couponTypeUuid", ConditionOpTypeEnum.EQ.getCode());
+		qm.setState("1");
+		qm.getMapCondition().put("state", ConditionOpTypeEnum.EQ.getCode());
+		int count1=couponDetailsService.getCount(qm);
+		qm.setState("2");
+		int count2=couponDetailsService.getCount(qm);
 		if(ctm.getLimitNum()<=count1+count2){
 			return "3";           //领取张数已达上限
 		}
@@ -623,8 +632,7 @@ public class PromotionWebInteractiveImpl implements PromotionWebInteractive{
 		}
 		try{
 			//修改优惠券可领取数量
-			ctm.setCanIssuedNum(ctm.getCanIssuedNum()-1);
-			couponTypeService.update(ctm);
+			couponTypeService.reduceCouponCanIssuedNum(ctm);
 			//新增领取优惠券信息到客户优惠券表
 			CouponDetailsModel cdm=new CouponDetailsModel();
 			cdm.setCouponTypeUuid(couponId);  //优惠券信息Id
@@ -636,8 +644,7 @@ public class PromotionWebInteractiveImpl implements PromotionWebInteractive{
 			cdm.setBeginTime(ctm.getStartTime());
 			cdm.setEndTime(ctm.getEndTime());
 			cdm.setState("1");//优惠券状态：1代表可以使用，2.代表已使用3.代表已过期
-			// The coupon type is set from the scope, the same value as setScope.
-			cdm.setCouponType(ctm.getScope());
+			cdm.setCouponType(ctm.getCollectType());//领取类型
 			cdm.setStoreUuid(ctm.getStoreUuid());
 			cdm.setCustomerUuid(customerUuid);//客户Id
 			CustomerModel customer=customerService.getByUuid(customerUuid);

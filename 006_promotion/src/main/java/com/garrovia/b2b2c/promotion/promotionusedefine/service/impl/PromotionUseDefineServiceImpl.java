@@ -57,7 +57,7 @@ public class PromotionUseDefineServiceImpl extends BaseServiceImpl<PromotionUseD
             if(storeComplexModel!=null){
                // The store name is left unchanged when the store lookup returns null. The store
                // account is assumed to be non-null.
-               m.setStoreName(storeComplexModel.getStoreAccount().getSortName());
+               m.setStoreName(storeComplexModel.getStoreAccount().getStoreName());
             }
             m.setType("2");
         }else{
@@ -88,7 +88,7 @@ public class PromotionUseDefineServiceImpl extends BaseServiceImpl<PromotionUseD
             m.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
             StoreComplexModel storeComplexModel = this.storeComplexInteractive.getStoreComplexModel(LoginUserHelper.getStoreLoginUserUuid());
             if(storeComplexModel!=null){
-                m.setStoreName(storeComplexModel.getStoreAccount().getSortName());
+                m.setStoreName(storeComplexModel.getStoreAccount().getStoreName());
             }
             m.setType("2");
         }else{

@@ -1,6 +1,5 @@
 package com.garrovia.b2b2c.promotion.storeback.dao.promotionstoreattend;
 
-import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
 import com.garrovia.b2b2c.baseframework.cache.BaseMemcachedCache;
 import com.garrovia.b2b2c.promotion.promotionstoreattend.vo.PromotionStoreAttendModel;
 import com.garrovia.b2b2c.promotion.promotionstoreattend.vo.PromotionStoreAttendQueryModel;
@@ -42,24 +41,24 @@ public class StorePromotionStoreAttendCacheImpl extends BaseMemcachedCache<Promo
 
 	@Override
 	public String create(PromotionStoreAttendModel m) {
-		// The per-store entry is dropped before the insert, so the next lookup for that store
+		// The store's entry for this promotion is dropped before the insert, so the next lookup
 		// reloads from the database.
-		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid());
+		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid() + m.getPromotionDefineUuid());
 		return super.create(m);
 	}
 
 	@Override
 	public void updateCache(PromotionStoreAttendModel m) {
 		super.updateCache(m);
-		// The per-store key holds a copy of the record, so it is removed after each update to keep
-		// it from going stale.
-		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid());
+		// The store-and-promotion key holds a copy of the record, so it is removed after each
+		// update to keep it from going stale.
+		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid() + m.getPromotionDefineUuid());
 	}
 
 	@Override
 	public void deleteCache(PromotionStoreAttendModel m) {
 		super.deleteCache(m);
-		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid());
+		mcc.delete("promotion/promotionstoreattend" + m.getStoreUuid() + m.getPromotionDefineUuid());
 	}
 
 	@Override
@@ -71,25 +70,18 @@ public class StorePromotionStoreAttendCacheImpl extends BaseMemcachedCache<Promo
 	public PromotionStoreAttendModel getPromoStoreAttendByPromoDefineUuid(
 			String promoDefineUuid, String storeUuid) {
 		PromotionStoreAttendModel m = null;
-		// the entry is cached per store, keyed by the store uuid
-		Object obj = mcc.get("promotion/promotionstoreattend" + storeUuid);
+		// the entry is cached per store and promotion, keyed by both uuids
+		Object obj = mcc.get("promotion/promotionstoreattend" + storeUuid + promoDefineUuid);
 		if(obj != null){
 			m = (PromotionStoreAttendModel) obj;	
 		}else{
-			PromotionStoreAttendQueryModel qm = new PromotionStoreAttendQueryModel();
-			qm.setStoreUuid(storeUuid);
-			qm.getMapCondition().put("storeUuid", ConditionOpTypeEnum.EQ.getCode());
-			// Only the first row is kept when a store has more than one attend record.
-			List<PromotionStoreAttendModel> list = super.getByCondition(qm);
-			if(list != null && list.size() > 0){
-				m = list.get(0);
-				if(m != null){
-					// The record is stored under its own uuid and under the store uuid, so both
-					// keys hold the same object.
-					mcc.set("promotion/promotionstoreattend" + m.getUuid(), m);
-					mcc.set("promotion/promotionstoreattend" + storeUuid, m);		
-				}
-			}	
+			m = myDao.getPromoStoreAttendByPromoDefineUuid(promoDefineUuid, storeUuid);
+			if(m != null){
+				// The record is stored under its own uuid and under the store and promotion
+				// uuids, so both keys hold the same object.
+				mcc.set("promotion/promotionstoreattend" + m.getUuid(), m);
+				mcc.set("promotion/promotionstoreattend" + storeUuid + promoDefineUuid, m);
+			}
 		}
 		return m;
 	}

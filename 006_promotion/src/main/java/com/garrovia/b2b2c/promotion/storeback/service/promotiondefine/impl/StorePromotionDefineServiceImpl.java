@@ -539,6 +539,7 @@ public class StorePromotionDefineServiceImpl extends BaseServiceImpl<PromotionDe
         ctqModel.setCouponTypeName(qm.getCouponTypeName());
         String[] ids = qm.getIds().split(",");
         ctqModel.setIds(Arrays.asList(ids));
+        ctqModel.setStoreUuid(qm.getStoreUuid());
         return this.ctService.searchCouponsCount(ctqModel);
     }
 
