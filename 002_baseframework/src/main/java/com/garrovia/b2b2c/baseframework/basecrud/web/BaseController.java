@@ -63,6 +63,14 @@ public class BaseController<M extends BaseModel, QM extends M> {
 		mapErrorMsg.get().put(field, msg);
 	}
 
+	/**
+	 * 每个请求开始时清空错误消息：同一线程会先后处理多个请求，上一个请求的错误不能留到下一个
+	 */
+	@ModelAttribute
+	public void clearErrorMsg() {
+		mapErrorMsg.get().clear();
+	}
+
 	private String view(String suffix) {
 		return moduleJspPath + "/" + moduleName + suffix;
 	}
@@ -104,6 +112,18 @@ public class BaseController<M extends BaseModel, QM extends M> {
 	public String toInfo(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
 		model.addAttribute("m", bs.getByUuid(uuid));
 		return view("Info");
+	}
+
+	/**
+	 * 删除：调用服务的 delete（多数服务为逻辑删除），不存在的记录不做任何事
+	 */
+	@RequestMapping(value = "/delete/{uuid}", method = RequestMethod.POST)
+	public String delete(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
+		Object m = bs.getByUuid(uuid);
+		if (m != null) {
+			bs.delete((BaseModel) m);
+		}
+		return view("Success");
 	}
 
 	/**
