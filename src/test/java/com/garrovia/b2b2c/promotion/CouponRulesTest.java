@@ -5,8 +5,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 
-import com.danga.MemCached.MemCachedClient;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
+import com.garrovia.b2b2c.baseframework.modulesmgr.service.ModulesService;
+import com.garrovia.b2b2c.baseframework.modulesmgr.vo.ModulesModel;
 import com.garrovia.b2b2c.baseframework.utils.DateFormatHelper;
 import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.promotion.coupondetails.service.CouponDetailsService;
@@ -29,7 +30,6 @@ import org.quartz.Scheduler;
 import org.quartz.TriggerKey;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.transaction.support.TransactionTemplate;
 import com.garrovia.b2b2c.promotion.coupontype.vo.CouponTypeQueryModel;
 
 /**
@@ -47,7 +47,7 @@ public class CouponRulesTest extends PromotionTestSupport {
 	@Autowired
 	private Scheduler scheduler;
 	@Autowired
-	private MemCachedClient mcc;
+	private ModulesService modules;
 
 	@Test
 	public void perCustomerLimitAndIssuedStock() {
@@ -82,13 +82,16 @@ public class CouponRulesTest extends PromotionTestSupport {
 		});
 		t.setDaemon(true);
 		t.start();
-		new TransactionTemplate(tm).execute(s -> {
-			sf.getCurrentSession().createQuery("delete from ModulesModel o where o.moduleId='SysUser'").executeUpdate();
-			return sf.getCurrentSession().createSQLQuery("insert into sys_modules (uuid, delFlag, moduleId, moduleName, deployIp, deployPort, interactiveUrl, state)"
-					+ " values (:u, '1', 'SysUser', 'SysUser', '127.0.0.1', :p, '/couponDetailsInteractive', '1')")
-					.setParameter("u", key("M")).setParameter("p", "" + server.getLocalPort()).executeUpdate();
-		});
-		mcc.delete("fileuploadSysUser");
+		ModulesModel m = modules.getModelById("SysUser");
+		m.setModuleId("SysUser");
+		m.setDeployIp("127.0.0.1");
+		m.setDeployPort("" + server.getLocalPort());
+		m.setInteractiveUrl("/couponDetailsInteractive");
+		if (m.getUuid() == null) {
+			modules.create(m);
+		} else {
+			modules.update(m);
+		}
 		return server;
 	}
 
