@@ -1,6 +1,6 @@
 /*
  * Fills <tbody> of table #tableId from a list handler that answers the DataTables JSON
- * {sEcho, iTotalRecords, aaData}. columns: the row properties shown; links(row): HTML of the action cell.
+ * {sEcho, iTotalRecords, aaData}. columns: the row properties shown (a.b for nested ones); links(row): HTML of the action cell.
  * searchParam: optional [{name, value}] conditions sent as the handler's searchParam.
  */
 function loadList(tableId, url, columns, links, start, length, searchParam) {
@@ -18,7 +18,8 @@ function loadList(tableId, url, columns, links, start, length, searchParam) {
                 var tr = document.createElement('tr');
                 columns.forEach(function (c) {
                     var td = document.createElement('td');
-                    td.textContent = row[c] == null ? '' : row[c];
+                    var v = c.split('.').reduce(function (o, k) { return o == null ? o : o[k]; }, row);
+                    td.textContent = v == null ? '' : v;
                     tr.appendChild(td);
                 });
                 if (links) {

@@ -1,0 +1,12 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<c:set var="ctx" value="${pageContext.request.contextPath}"/>
+<!DOCTYPE html>
+<html><head><title>Products of an own promotion</title><script src="${ctx}/static/list.js"></script></head>
+<body>
+<h1>Products of an own promotion</h1>
+<jsp:include page="/WEB-INF/jsp/common/ShowMsgs.jsp"/>
+<p>promotion: <c:out value="${m.promotionName}"/></p>
+<jsp:include page="/WEB-INF/jsp/promotion/storeback/ChooseProducts.jsp"><jsp:param name="uuid" value="${attendUuid}"/></jsp:include>
+<a href="${ctx}/storeback/promotiondefine/toAttendList/store">back</a>
+</body></html>

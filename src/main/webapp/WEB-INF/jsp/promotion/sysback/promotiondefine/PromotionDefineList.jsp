@@ -1,0 +1,38 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<c:set var="ctx" value="${pageContext.request.contextPath}"/>
+<!DOCTYPE html>
+<html><head><title>Promotions</title><script src="${ctx}/static/list.js"></script></head>
+<body>
+<h1>Promotions</h1>
+<jsp:include page="/WEB-INF/jsp/common/ShowMsgs.jsp"/>
+<p><a href="${ctx}/sysback/promotiondefine/toAdd/1">add a product promotion</a> <a href="${ctx}/sysback/promotiondefine/toAdd/2">add an order promotion</a>
+<a href="${ctx}/sysback/promotiondefine/topromotiontypelist/1/0">platform promotions</a> <a href="${ctx}/sysback/promotiondefine/topromotiontypelist/2/1">store promotions to review</a>
+<a href="${ctx}/sysback/promotiondefine/topromotiontypelist/2/2">approved</a> <a href="${ctx}/sysback/promotiondefine/topromotiontypelist/2/3">refused</a>
+<a href="${ctx}/sysback/promotionusedefine/toList">use definitions</a> <a href="${ctx}/sysback/promotionstoreattend/toList/1">enrolments to review</a></p>
+<table id="rows" border="1">
+<thead><tr><th>promotionDefineNo</th><th>promotionName</th><th>promotionType</th><th>type</th><th>beginTime</th><th>endTime</th><th>attendBeginTime</th><th>attendEndTime</th><th>state</th><th></th></tr></thead>
+<tbody>
+<c:forEach items="${wm.rows}" var="r">
+<tr><td><c:out value="${r.promotionDefineNo}"/></td><td><c:out value="${r.promotionName}"/></td><td><c:out value="${r.promotionType}"/></td><td><c:out value="${r.type}"/></td><td><c:out value="${r.beginTime}"/></td><td><c:out value="${r.endTime}"/></td><td><c:out value="${r.attendBeginTime}"/></td><td><c:out value="${r.attendEndTime}"/></td><td><c:out value="${r.state}"/></td><td><a href="${ctx}/sysback/promotiondefine/toInfo/${r.uuid}">info</a> <a href="${ctx}/sysback/promotiondefine/toUpdate/${r.uuid}">update</a></td></tr>
+</c:forEach>
+</tbody>
+</table>
+<c:choose>
+<c:when test="${wm != null}">
+<p>total ${wm.totalNum}
+<c:if test="${wm.nowPage > 1}"><a href="${ctx}/sysback/promotiondefine/toList/${wm.nowPage - 1}/${wm.pageShow}">prev</a></c:if>
+<c:if test="${wm.nowPage * wm.pageShow < wm.totalNum}"><a href="${ctx}/sysback/promotiondefine/toList/${wm.nowPage + 1}/${wm.pageShow}">next</a></c:if>
+</p>
+</c:when>
+<c:otherwise>
+<p id="rowsPager"></p>
+<script>
+var ctx = '${ctx}';
+loadList('rows', ctx + '/sysback/promotiondefine/queryList', ['promotionDefineNo', 'promotionName', 'promotionType', 'type', 'beginTime', 'endTime', 'attendBeginTime', 'attendEndTime', 'state'], function (r) {
+    return '<a href="' + ctx + '/sysback/promotiondefine/toInfo/' + r.uuid + '' + '">info</a>' + ' ' + '<a href="' + ctx + '/sysback/promotiondefine/toUpdate/' + r.uuid + '' + '">update</a>';
+}, 0, 10);
+</script>
+</c:otherwise>
+</c:choose>
+</body></html>
