@@ -43,7 +43,7 @@ public class CouponMemberCentreTest extends PromotionTestSupport {
 
 	@Test
 	public void claimWithPointsAndListMyCouponsByState() throws Exception {
-		String store = key("S");
+		String store = store();
 		String c = key("C");
 		MockHttpSession member = signedIn(LoginUserHelper.LOGIN_CUSTOMER, c);
 		mvc.perform(get("/usercenter/coupondetails/canGetCoupon")).andExpect(redirectedUrl("/customer/toLogin"));

@@ -51,7 +51,7 @@ public class CouponRulesTest extends PromotionTestSupport {
 
 	@Test
 	public void perCustomerLimitAndIssuedStock() {
-		CouponTypeModel t = couponType(key("S"), 3, 2, 0);
+		CouponTypeModel t = couponType(store(), 3, 2, 0);
 		String c = key("C");
 		assertEquals("1", api.customerDownLoadCoupon(c, t.getUuid()));
 		assertEquals("1", api.customerDownLoadCoupon(c, t.getUuid()));
@@ -97,7 +97,7 @@ public class CouponRulesTest extends PromotionTestSupport {
 
 	@Test
 	public void madeCouponsAreCancelledWhenTheyExpire() throws Exception {
-		String store = key("S");
+		String store = store();
 		MockHttpSession s = signedIn(LoginUserHelper.LOGIN_STORE, store);
 		String today = DateFormatHelper.getNowTimeStr("yyyy-MM-dd");
 		mvc.perform(post("/storeback/coupontype/add").session(s).param("couponTypeName", "made " + store).param("denomination", "5")

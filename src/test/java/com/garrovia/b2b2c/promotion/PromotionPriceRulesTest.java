@@ -44,7 +44,7 @@ public class PromotionPriceRulesTest extends PromotionTestSupport {
 
 	@Test
 	public void orderRulesApplyInTurnOnTheRunningAmount() {
-		String s = key("S");
+		String s = store();
 		String off = useDefine(s, privilege("1", "2"), "", "100", "20");
 		String freight = useDefine(s, privilege("2", "2"), "", "50", "");
 		String gift = useDefine(s, privilege("4", "2"), "", "50", "");
@@ -87,7 +87,7 @@ public class PromotionPriceRulesTest extends PromotionTestSupport {
 
 	@Test
 	public void productRulesAndWhoMayTakePart() {
-		String s = key("S");
+		String s = store();
 		String p = key("P");
 		PromotionStoreAttendModel discount = storePromotion(s, "1", "1",
 				rule(useDefine(s, privilege("5", "1"), "8", "", ""), 1, 1), rule(useDefine(s, privilege("7", "1"), "", "3", ""), 1, 2));

@@ -66,7 +66,7 @@ public class PromotionPrivilegeTest extends PromotionTestSupport {
 	}
 
 	private void buy(String privilegeUuid) throws Exception {
-		store = key("S");
+		store = store();
 		session = signedIn(LoginUserHelper.LOGIN_STORE, store);
 		mvc.perform(post("/storeback/promotionprivilege/buy").session(session).param("privilegeUuid", privilegeUuid).param("unitPrice", "10")
 				.param("buyMonth", "3").param("promotionMonth", "1").param("openingTimeMonth", "3"))

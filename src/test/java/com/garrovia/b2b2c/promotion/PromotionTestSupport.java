@@ -12,6 +12,7 @@ import com.garrovia.b2b2c.promotion.promotiondefinedatail.vo.PromotionDefineDeta
 import com.garrovia.b2b2c.promotion.promotionprivilegedefine.vo.PromotionPrivilegeDefineModel;
 import com.garrovia.b2b2c.promotion.promotionstoreattend.vo.PromotionStoreAttendModel;
 import com.garrovia.b2b2c.promotion.promotionusedefine.vo.PromotionUseDefineModel;
+import com.garrovia.b2b2c.store.storeaccount.vo.StoreAccountModel;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +40,14 @@ public abstract class PromotionTestSupport extends WebTestBase {
 
 	protected static String key(String prefix) {
 		return prefix + System.nanoTime() + SEQ.incrementAndGet();
+	}
+
+	/** a store with its account, whose name the promotion pages copy */
+	protected String store() {
+		StoreAccountModel a = new StoreAccountModel();
+		a.setUuid(key("S"));
+		a.setStoreName("store " + a.getUuid());
+		return save(a).getUuid();
 	}
 
 	protected static MockHttpSession signedIn(String sessionKey, String uuid) {

@@ -33,7 +33,7 @@ public class PromotionWebInteractiveTest extends PromotionTestSupport {
 
 	@Test
 	public void couponsPromotionsOfAStoreAndUsingACoupon() {
-		String s = key("S");
+		String s = store();
 		String c = key("C");
 		CouponTypeModel once = couponType(s, 5, 1, 0);
 		CouponTypeModel twice = couponType(s, 5, 2, 0);
@@ -65,7 +65,7 @@ public class PromotionWebInteractiveTest extends PromotionTestSupport {
 
 	@Test
 	public void exchangeableCouponTypesAreMadeInStockAndRunning() {
-		String s = key("S");
+		String s = store();
 		CouponTypeModel made = couponType(s, 3, 3, 0);
 		CouponTypeModel notMade = couponType(s, 3, 3, 0);
 		CouponTypeModel over = couponType(s, 3, 3, 0);

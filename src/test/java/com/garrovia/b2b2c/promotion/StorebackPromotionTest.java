@@ -38,7 +38,7 @@ public class StorebackPromotionTest extends PromotionTestSupport {
 
 	@Test
 	public void enrolInAPlatformPromotion() throws Exception {
-		String store = key("S");
+		String store = store();
 		MockHttpSession s = signedIn(LoginUserHelper.LOGIN_STORE, store);
 		PromotionDefineModel d = new PromotionDefineModel();
 		d.setPromotionName("platform " + store);
@@ -66,7 +66,7 @@ public class StorebackPromotionTest extends PromotionTestSupport {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void ownUseDefinitionAndPromotionPricedForAnOrder() throws Exception {
-		String store = key("S");
+		String store = store();
 		MockHttpSession s = signedIn(LoginUserHelper.LOGIN_STORE, store);
 		String moneyOff = privilege("1", "2");
 		mvc.perform(post("/storeback/promotionusedefine/add").session(s).param("privilegeDefineUuid", moneyOff).param("privilegeName", "100 off 20")
@@ -95,7 +95,7 @@ public class StorebackPromotionTest extends PromotionTestSupport {
 
 	@Test
 	public void couponTypesAndIssuedCouponsOfTheStoreOnly() throws Exception {
-		String store = key("S");
+		String store = store();
 		MockHttpSession s = signedIn(LoginUserHelper.LOGIN_STORE, store);
 		mvc.perform(post("/storeback/coupontype/add").session(s).param("couponTypeName", "").param("denomination", "5").param("startTime", TODAY)
 				.param("endTime", TODAY).param("scope", "").param("issuedNum", "2").param("collectType", "1").param("cansend", "0"))
@@ -109,7 +109,7 @@ public class StorebackPromotionTest extends PromotionTestSupport {
 				.andExpect(content().string(containsString("\"limitNum\":2")));
 		String type = api.getCouponsByStoreUuid(store, "C", "1", "1").get(0).getUuid();
 		assertEquals("1", api.customerDownLoadCoupon(key("C"), type));
-		assertEquals("1", api.customerDownLoadCoupon(key("C"), couponType(key("S"), 1, 1, 0).getUuid()));
+		assertEquals("1", api.customerDownLoadCoupon(key("C"), couponType(store(), 1, 1, 0).getUuid()));
 		mvc.perform(get("/storeback/coupondetails/queryList").session(s)).andExpect(content().string(containsString("\"iTotalRecords\":1")))
 				.andExpect(content().string(containsString(type)));
 	}

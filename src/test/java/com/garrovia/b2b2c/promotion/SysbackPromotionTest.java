@@ -120,7 +120,7 @@ public class SysbackPromotionTest extends PromotionTestSupport {
 		assertEquals("2", privileges.getByUuid(privilege).getPrivilegeType());
 		assertEquals(15.0, prices.getByUuid(price).getUnitPrice(), 0);
 
-		String store = key("S");
+		String store = store();
 		mvc.perform(post("/storeback/promotionprivilege/buy").session(signedIn(LoginUserHelper.LOGIN_STORE, store)).param("privilegeUuid", privilege)
 				.param("unitPrice", "15").param("buyMonth", "3").param("promotionMonth", "1").param("openingTimeMonth", "2"));
 		mvc.perform(get("/sysback/promotionprivilegeorder/queryList").session(admin).param("iDisplayLength", "1000"))
@@ -135,7 +135,7 @@ public class SysbackPromotionTest extends PromotionTestSupport {
 		save(d);
 		PromotionStoreAttendModel a = new PromotionStoreAttendModel();
 		a.setPromotionDefineUuid(d.getUuid());
-		a.setStoreUuid(key("S"));
+		a.setStoreUuid(store());
 		a.setAuditResult("1");
 		save(a);
 		mvc.perform(get("/sysback/promotionstoreattend/toList/1").session(admin))
