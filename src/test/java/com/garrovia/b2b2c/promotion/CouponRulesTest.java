@@ -15,6 +15,7 @@ import com.garrovia.b2b2c.promotion.coupondetails.vo.CouponDetailsModel;
 import com.garrovia.b2b2c.promotion.coupondetails.vo.CouponDetailsQueryModel;
 import com.garrovia.b2b2c.promotion.coupontype.service.CouponTypeService;
 import com.garrovia.b2b2c.promotion.coupontype.vo.CouponTypeModel;
+import com.garrovia.b2b2c.promotion.coupontype.vo.CouponTypeQueryModel;
 import com.garrovia.b2b2c.promotion.frontshow.service.PromotionWebInteractive;
 
 import java.io.BufferedReader;
@@ -30,7 +31,6 @@ import org.quartz.Scheduler;
 import org.quartz.TriggerKey;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
-import com.garrovia.b2b2c.promotion.coupontype.vo.CouponTypeQueryModel;
 
 /**
  * The limits of a coupon type (per customer, issued stock) and the expiry of made coupons, which the module

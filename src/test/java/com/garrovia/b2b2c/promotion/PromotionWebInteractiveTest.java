@@ -3,6 +3,7 @@ package com.garrovia.b2b2c.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 import com.garrovia.b2b2c.promotion.coupondetails.vo.CouponDetailsModel;
 import com.garrovia.b2b2c.promotion.coupontype.service.CouponTypeInteractive;
 import com.garrovia.b2b2c.promotion.coupontype.vo.CouponTypeModel;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
