@@ -18,7 +18,7 @@ function loadList(tableId, url, columns, links, start, length, searchParam) {
                 var tr = document.createElement('tr');
                 columns.forEach(function (c) {
                     var td = document.createElement('td');
-                    var v = c.split('.').reduce(function (o, k) { return o == null ? null : o[k]; }, row);
+                    var v = c.split('.').reduce(function (o, k) { return o == null ? o : o[k]; }, row);
                     td.textContent = v == null ? '' : v;
                     tr.appendChild(td);
                 });
