@@ -68,8 +68,8 @@ public class GiftCardBackOfficeTest extends GiftCardTestBase {
 		qm.getMapCondition().put("giftCardName", ConditionOpTypeEnum.EQ.getCode());
 		GiftCardTypeModel t = typeService.getByCondition(qm).get(0);
 		// the images are stored under names of their own type, so another type's images can't replace them
-		assertEquals(t.getUuid() + "0.png", t.getImage1());
-		assertEquals(t.getUuid() + "1.png", t.getImage2());
+		assertTrue(t.getImage1().matches(t.getUuid() + "0[0-9a-f]{32}\\.png"));
+		assertTrue(t.getImage2().matches(t.getUuid() + "1[0-9a-f]{32}\\.png"));
 		assertTrue(t.getImage2Path().endsWith("/upload/" + t.getImage2()));
 		assertArrayEquals(new byte[] { 3 }, Files.readAllBytes(Paths.get(System.getProperty("upload.dir"), t.getImage2())));
 

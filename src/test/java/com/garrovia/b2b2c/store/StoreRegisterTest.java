@@ -61,7 +61,7 @@ public class StoreRegisterTest extends StoreTestBase {
 				.andExpect(redirectedUrl("toRegStepFour?uuid=" + company));
 		Map<String, Object> info = jdbc.queryForMap("select companyName, legalIdCard1 from store_company_info where uuid=?", company);
 		assertEquals("company" + n, info.get("companyName"));
-		assertEquals(company + "legalIdCard1.jpg", info.get("legalIdCard1"));
+		assertTrue(info.get("legalIdCard1").toString().matches(company + "legalIdCard1[0-9a-f]{32}\\.jpg"));
 		assertEquals("road 1", jdbc.queryForObject("select address from store_address where storeUuid=?", String.class, accountUuid));
 
 		MockMultipartFile empty = new MockMultipartFile("myfiles2", "", "application/octet-stream", new byte[0]);
@@ -73,7 +73,7 @@ public class StoreRegisterTest extends StoreTestBase {
 				.param("organizationCode", "org" + n).param("validateCode", code)).andExpect(redirectedUrl("toRegStepFive"));
 		info = jdbc.queryForMap("select organizationCode, organizationPhoto from store_company_info where uuid=?", company);
 		assertEquals("org" + n, info.get("organizationCode"));
-		assertEquals(company + "organizationPhoto.png", info.get("organizationPhoto"));
+		assertTrue(info.get("organizationPhoto").toString().matches(company + "organizationPhoto[0-9a-f]{32}\\.png"));
 		// the platform audits the new store; its admin's password is kept as MD5
 		assertEquals("0", jdbc.queryForObject("select auditStatus from store_account where uuid=?", String.class, accountUuid));
 		assertEquals(MD5Util.md5("pw" + n), jdbc.queryForObject("select loginPasswd from store_employee where loginName=?", String.class, "r" + n));

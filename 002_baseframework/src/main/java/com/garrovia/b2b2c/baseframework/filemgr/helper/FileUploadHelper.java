@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -73,12 +74,12 @@ public class FileUploadHelper {
 	}
 
 	/**
-	 * 存储时文件名的后缀：原文件的扩展名（含点），没有时为空串
+	 * 存储用的文件名：每次不同的随机串加上原文件的扩展名（含点），调用方把它接在记录的uuid之后，同一记录的几个文件互不覆盖
 	 */
 	public String getFileName(MultipartFile file) {
 		String name = file.getOriginalFilename();
 		int dot = name == null ? -1 : name.lastIndexOf('.');
-		return dot < 0 ? "" : name.substring(dot);
+		return UUID.randomUUID().toString().replace("-", "") + (dot < 0 ? "" : name.substring(dot));
 	}
 
 	/**
