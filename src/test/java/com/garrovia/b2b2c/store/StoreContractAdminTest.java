@@ -109,8 +109,9 @@ public class StoreContractAdminTest extends SysbackTestBase {
 	@Test
 	public void breachFineWithinTheBondOnly() throws Exception {
 		String account = store("pw1").getStoreAccount().getUuid();
-		jdbc.update("update store_finance_account set bondMoney=300 where accountUuid=?", account);
 		MockHttpSession s = admin();
+		// a formal contract with its bond paid puts the bond on the store's finance account
+		mvc.perform(contract("/sysback/storecontract/addContract", account, "HT" + unique(), day(-1), day(300), "1").param("isBondPay", "1").param("bondCharge", "300").session(s));
 		mvc.perform(get("/sysback/storebreakcontract/getBond").session(s).param("accountUuid", account)).andExpect(content().string("{\"bondMoney\":300.0,\"rsp\":true}"));
 		mvc.perform(get("/sysback/storebreakcontract/getBond").session(s).param("accountUuid", "none")).andExpect(content().string("{\"rsp\":false}"));
 

@@ -8,6 +8,8 @@ import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 import com.garrovia.b2b2c.baseframework.uuidservice.service.UuidService;
 import com.garrovia.b2b2c.basicdata.interactive.service.AreasInteractiveService;
 import com.garrovia.b2b2c.finance.storebondcharge.service.StoreBondChargeInteractive;
+import com.garrovia.b2b2c.finance.storefinanceaccount.service.StoreFinanceAccountInteractive;
+import com.garrovia.b2b2c.finance.storefinanceaccount.vo.StoreFinanceAccountModel;
 import com.garrovia.b2b2c.finance.storeservicecharge.service.StoreServiceChargeInteractive;
 import com.garrovia.b2b2c.store.storecontract.dao.StoreContractDAO;
 import com.garrovia.b2b2c.store.storecontract.service.StoreContractService;
@@ -49,6 +51,9 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
     @Autowired
     private StoreBondChargeInteractive storeBondChargeInteractive;
 
+    @Autowired
+    private StoreFinanceAccountInteractive accountInteractive;
+
 
     @Override
     public String createContract(StoreContractModel m, MultipartFile[] files) {
@@ -81,9 +86,9 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         }else if("1".equals(m.getIsBondPay())){
             //正式合同生成保证金缴纳记录
             m.setCreateBond("1");
-            // No finance account balance change is made in this class.
             if (ContractState.FORMAL.getValue().equals(m.getState())) {
                 storeBondChargeInteractive.createBondChargeByContract(m.getAccountUuid(),m.getUuid(),m.getContractUuid(),m.getBondCharge(), "1");
+                addBondMoney(m);
             }
         }
 
@@ -142,6 +147,7 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
             model.setCreateBond("1");
             if (ContractState.FORMAL.getValue().equals(model.getState())) {
                 storeBondChargeInteractive.createBondChargeByContract(model.getAccountUuid(),model.getUuid(),model.getContractUuid(),model.getBondCharge(), "1");
+                addBondMoney(model);
             }
         }
 
@@ -168,6 +174,18 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         m.setOper(LoginUserHelper.getLoginUserUuid());
         m.setOpeTime(DateFormatHelper.getNowTimeStr());
         super.update(m);
+    }
+
+    /**
+     * 正式合同已缴的保证金计入商家财务账户
+     * @param m 合同
+     */
+    private void addBondMoney(StoreContractModel m) {
+        StoreFinanceAccountModel accountModel = accountInteractive.getStoreFinanceAccountModelByAccount(m.getAccountUuid());
+        if (accountModel != null) {
+            accountModel.setBondMoney(accountModel.getBondMoney() + m.getBondCharge());
+            accountInteractive.update(accountModel);
+        }
     }
 
     /**
