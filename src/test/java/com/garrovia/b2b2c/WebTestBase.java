@@ -13,11 +13,14 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.mock.web.MockFilterConfig;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.ContextHierarchy;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+import org.springframework.test.web.servlet.setup.DefaultMockMvcBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.filter.CharacterEncodingFilter;
@@ -38,6 +41,11 @@ public abstract class WebTestBase {
 
 	protected MockMvc mvc;
 
+	/** the session that requests without one of their own carry, or null: a test of pages behind a sign-in signs it in */
+	protected MockHttpSession signedIn() {
+		return null;
+	}
+
 	@Before
 	public void setUpWeb() throws Exception {
 		ApplicationContext root = wac.getParent();
@@ -51,6 +59,11 @@ public abstract class WebTestBase {
 		CharacterEncodingFilter encoding = new CharacterEncodingFilter("UTF-8", true);
 		StaticizeFilter staticize = new StaticizeFilter();
 		staticize.init(new MockFilterConfig(sc));
-		mvc = MockMvcBuilders.webAppContextSetup(wac).addFilters(encoding, (Filter) root.getBean("shiroFilter"), staticize).build();
+		DefaultMockMvcBuilder builder = MockMvcBuilders.webAppContextSetup(wac).addFilters(encoding, (Filter) root.getBean("shiroFilter"), staticize);
+		MockHttpSession session = signedIn();
+		if (session != null) {
+			builder.defaultRequest(MockMvcRequestBuilders.get("/").session(session));
+		}
+		mvc = builder.build();
 	}
 }

@@ -6,7 +6,6 @@ import com.garrovia.b2b2c.WebTestBase;
 import com.garrovia.b2b2c.baseframework.filemgr.helper.FileUploadHelper;
 import com.garrovia.b2b2c.baseframework.filemgr.service.FileService;
 import com.garrovia.b2b2c.baseframework.listener.GarroviaListener;
-import com.garrovia.b2b2c.baseframework.servicelocator.ServiceLocator;
 import com.garrovia.b2b2c.baseframework.staticize.helper.StaticizeHelper;
 import com.garrovia.b2b2c.baseframework.staticize.sysstaticize.service.SysStaticizeService;
 import com.garrovia.b2b2c.baseframework.staticize.sysstaticize.vo.SysStaticizeModel;
@@ -70,14 +69,12 @@ public class StaticizeTest extends WebTestBase {
 			// with useStaticize the listener starts the thread that renews the registered pages at their interval
 			sh.setGenStaticHtmlIntervalTime(50);
 			sh.initMap();
-			ServiceLocator.getInstance().getScm().setUseStaticize(true);
 			new GarroviaListener().contextInitialized(new ServletContextEvent(wac.getServletContext()));
 			for (int i = 0; i < 100 && !page("新的页面").equals(get(base + url)); i++) {
 				Thread.sleep(100);
 			}
 			assertEquals(page("新的页面"), get(base + url));
 		} finally {
-			ServiceLocator.getInstance().getScm().setUseStaticize(false);
 			sh.setGenStaticHtmlIntervalTime(3600000);
 			ss.delete(ss.getByUuid(ssm.getUuid()));
 		}

@@ -13,10 +13,13 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.garrovia.b2b2c.basebusiness.systembackmgr.sysmanager.vo.SysManagerModel;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.ConditionOpTypeEnum;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.giftcard.giftcardcustomerbind.service.GiftCardCustomerBindService;
 import com.garrovia.b2b2c.giftcard.giftcardcustomerbind.vo.GiftCardCustomerBindModel;
 import com.garrovia.b2b2c.giftcard.giftcardlog.service.GiftCardLogService;
@@ -32,6 +35,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
@@ -48,6 +52,16 @@ public class GiftCardBackOfficeTest extends GiftCardTestBase {
 
 	@Autowired
 	private GiftCardCustomerBindService bindService;
+
+	/** signed in to the platform back office */
+	@Override
+	protected MockHttpSession signedIn() {
+		SysManagerModel admin = new SysManagerModel();
+		admin.setUuid("sysmanager01");
+		MockHttpSession session = new MockHttpSession();
+		session.setAttribute(LoginUserHelper.LOGIN_USER, admin);
+		return session;
+	}
 
 	private static String searchParam(String name, String value) {
 		return "[{\"name\":\"" + name + "\",\"value\":\"" + value + "\"},{\"name\":\"" + name + "_q\",\"value\":\"EQ\"}]";
@@ -144,6 +158,8 @@ public class GiftCardBackOfficeTest extends GiftCardTestBase {
 		assertEquals("2", cardService.getByUuid(b.getUuid()).getState());
 		mvc.perform(get("/giftcards/queryList").param("searchParam", searchParam("cardNo", a.getCardNo())))
 				.andExpect(content().string(containsString("\"iTotalRecords\":1"))).andExpect(content().string(containsString("\"giftCardTypeName\":\"" + t.getGiftCardName())));
+		// signed out, the cards and their passwords stay behind the platform sign-in
+		mvc.perform(get("/giftcards/queryList").session(new MockHttpSession())).andExpect(redirectedUrl("/sysback/toLogin"));
 
 		GiftCardLogModel log = new GiftCardLogModel();
 		log.setGiftCardNo(a.getCardNo());

@@ -12,7 +12,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.garrovia.b2b2c.WebTestBase;
+import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 import com.garrovia.b2b2c.baseframework.basecrud.web.vo.BaseWebModel;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.productstock.productattrstock.service.ProductAttrStockService;
 import com.garrovia.b2b2c.productstock.productattrstock.vo.ProductAttrStockModel;
 
@@ -30,6 +32,16 @@ public class ProductAttrStockControllerTest extends WebTestBase {
 
 	@Autowired
 	private ProductAttrStockService pas;
+
+	/** signed in to the store back office */
+	@Override
+	protected MockHttpSession signedIn() {
+		BaseModel store = new BaseModel();
+		store.setUuid("S" + System.nanoTime());
+		MockHttpSession session = new MockHttpSession();
+		session.setAttribute(LoginUserHelper.LOGIN_STORE, store);
+		return session;
+	}
 
 	@Test
 	public void addListUpdateInfoAndQuery() throws Exception {
@@ -49,12 +61,13 @@ public class ProductAttrStockControllerTest extends WebTestBase {
 		mvc.perform(get("/productattrstock/toInfo/" + row.getUuid())).andExpect(view().name(V + "Info"))
 				.andExpect(model().attribute("m", hasProperty("stock", equalTo(12))));
 
-		MockHttpSession session = new MockHttpSession();
-		mvc.perform(post("/productattrstock/query").session(session).param("productUuid", product).param("productUuid_q", "EQ").param("pageShow", "5"))
+		mvc.perform(post("/productattrstock/query").param("productUuid", product).param("productUuid_q", "EQ").param("pageShow", "5"))
 				.andExpect(redirectedUrl("toList/1/5"));
-		MvcResult r = mvc.perform(get("/productattrstock/toList/1/5").session(session)).andExpect(view().name(V + "List")).andReturn();
+		MvcResult r = mvc.perform(get("/productattrstock/toList/1/5")).andExpect(view().name(V + "List")).andReturn();
 		BaseWebModel wm = (BaseWebModel) r.getModelAndView().getModel().get("wm");
 		assertEquals(1, wm.getTotalNum());
 		assertEquals(row.getUuid(), ((ProductAttrStockModel) wm.getRows().get(0)).getUuid());
+		// signed out, the stock pages send to the store sign-in
+		mvc.perform(get("/productattrstock/toList").session(new MockHttpSession())).andExpect(redirectedUrl("/store/toLogin"));
 	}
 }
