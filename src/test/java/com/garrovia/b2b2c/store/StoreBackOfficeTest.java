@@ -6,8 +6,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.garrovia.b2b2c.basebusiness.systembackmgr.store.storeplatmenu.vo.StorePlatMenuModel;
 import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.garrovia.b2b2c.store.storebreakcontract.vo.StoreBreakContractModel;
 import com.garrovia.b2b2c.store.storecomplex.vo.StoreComplexModel;
@@ -54,6 +56,38 @@ public class StoreBackOfficeTest extends StoreTestBase {
 		assertEquals("m" + n, jdbc.queryForObject("select menuUuid from store_dept_menu_rel where deptUuid=?", String.class, dept));
 		assertEquals("p" + n, jdbc.queryForObject("select privilegeUuid from store_dept_privilege_rel where deptUuid=?", String.class, dept));
 		signIn("e" + n, "pe2");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void employeeGetsTheMenusChosenForHisRoleFromHisDepartments() throws Exception {
+		StoreComplexModel store = store("pw1");
+		String account = store.getStoreAccount().getUuid();
+		MockHttpSession session = signIn(store.getStoreEmployee().getLoginName(), "pw1");
+		String n = unique();
+		for (String menu : new String[] { "a" + n, "b" + n }) {
+			jdbc.update("insert into store_plat_menu (uuid, delFlag, menuName, menuUrl, parentMenuUuid, showIndex) values (?, '1', ?, '/', '-1', 1)", menu, menu);
+		}
+		mvc.perform(post("/storeback/storedept/add").session(session).param("departmentName", "dept" + n));
+		String dept = jdbc.queryForObject("select uuid from store_dept where accountUuid=?", String.class, account);
+		mvc.perform(post("/storeback/storedeptmenurel/tosaverel/" + dept).session(session).param("choosemenus", "a" + n, "b" + n));
+		mvc.perform(post("/storeback/storerole/addRole").session(session).param("roleName", "role" + n).param("deptUuid", dept));
+		String role = jdbc.queryForObject("select uuid from store_role where accountUuid=?", String.class, account);
+		mvc.perform(post("/storeback/storeemployee/addEmployee").session(session).param("loginName", "e" + n).param("loginPasswd", "pe1")
+				.param("mobile", "2" + n).param("email", "e" + n + "@example.com").param("departmentUuid", dept));
+		String employee = jdbc.queryForObject("select uuid from store_employee where loginName=?", String.class, "e" + n);
+		mvc.perform(get("/storeback/storeemployeerolerel/saveRelatedRole/" + employee).session(session).param("roleUuids", role));
+
+		mvc.perform(get("/storeback/storerolemenurel/toChoosePermit/" + role).session(session))
+				.andExpect(view().name("store/storeback/storedept/ChooseMenuList")).andExpect(model().attribute("topList", hasSize(2)));
+		mvc.perform(post("/storeback/storerolemenurel/tosaverel/" + role).session(session).param("choosemenus", "a" + n))
+				.andExpect(view().name("store/storeback/storedept/ChooseMenuSuccess"));
+		List<StorePlatMenuModel> menus = (List<StorePlatMenuModel>) mvc.perform(get("/store/getHead").session(signIn("e" + n, "pe1")))
+				.andReturn().getRequest().getAttribute("Menu_One");
+		assertEquals("a" + n, menus.get(0).getUuid());
+		assertEquals(1, menus.size());
+		mvc.perform(post("/storeback/storerolemenurel/tosaverel/" + role).session(session));
+		mvc.perform(get("/store/getHead").session(signIn("e" + n, "pe1"))).andExpect(request().attribute("Menu_One", hasSize(0)));
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 <%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <!DOCTYPE html>
-<html><head><title>部门菜单与权限</title></head>
+<html><head><title>${empty rel ? '部门' : '角色'}菜单与权限</title></head>
 <body>
-<h1>部门 <c:out value="${m.departmentName}"/> 的菜单与权限</h1>
-<form method="post" action="${pageContext.request.contextPath}/storeback/storedeptmenurel/tosaverel/${m.uuid}">
+<h1>${empty rel ? '部门' : '角色'} <c:out value="${empty rel ? m.departmentName : m.roleName}"/> 的菜单与权限</h1>
+<form method="post" action="${pageContext.request.contextPath}/storeback/${empty rel ? 'storedeptmenurel' : rel}/tosaverel/${m.uuid}">
 <ul>
 <c:forEach items="${topList}" var="m1"><li><label><input type="checkbox" name="choosemenus" value="${m1.uuid}" ${m1.checked == '1' ? 'checked' : ''}/> <c:out value="${m1.menuName}"/></label>
 <ul><c:forEach items="${mapOneTwo[m1]}" var="m2"><li><label><input type="checkbox" name="choosemenus" value="${m2.uuid}" ${m2.checked == '1' ? 'checked' : ''}/> <c:out value="${m2.menuName}"/></label>
@@ -16,5 +16,5 @@
 </ul>
 <button type="submit">保存</button>
 </form>
-<p><a href="${pageContext.request.contextPath}/storeback/storedept/toList">部门列表</a></p>
+<p><a href="${pageContext.request.contextPath}/storeback/${empty rel ? 'storedept' : 'storerole'}/toList">${empty rel ? '部门' : '角色'}列表</a></p>
 </body></html>

@@ -9,7 +9,7 @@
 <table id="rows" border="1">
 <thead><tr><th>角色</th><th>部门</th><th>创建时间</th><th></th></tr></thead>
 <tbody>
-<c:forEach items="${wm.rows}" var="r"><tr><td><c:out value="${r.roleName}"/></td><td><c:out value="${r.deptName}"/></td><td><c:out value="${r.createTime}"/></td><td><a href="${pageContext.request.contextPath}/storeback/storerole/toUpdate/${r.uuid}">修改</a></td></tr></c:forEach>
+<c:forEach items="${wm.rows}" var="r"><tr><td><c:out value="${r.roleName}"/></td><td><c:out value="${r.deptName}"/></td><td><c:out value="${r.createTime}"/></td><td><a href="${pageContext.request.contextPath}/storeback/storerole/toUpdate/${r.uuid}">修改</a> <a href="${pageContext.request.contextPath}/storeback/storerolemenurel/toChoosePermit/${r.uuid}">菜单与权限</a></td></tr></c:forEach>
 </tbody>
 </table>
 <c:if test="${wm == null}">
@@ -17,7 +17,7 @@
 <script>
 var ctx = '${pageContext.request.contextPath}';
 loadList('rows', ctx + '/storeback/storerole/queryList', ['roleName', 'deptName', 'createTime'], function (r) {
-    return '<a href=\"' + ctx + '/storeback/storerole/toUpdate/' + r.uuid + '\">修改</a>';
+    return '<a href=\"' + ctx + '/storeback/storerole/toUpdate/' + r.uuid + '\">修改</a> <a href=\"' + ctx + '/storeback/storerolemenurel/toChoosePermit/' + r.uuid + '\">菜单与权限</a>';
 });
 </script>
 </c:if>
