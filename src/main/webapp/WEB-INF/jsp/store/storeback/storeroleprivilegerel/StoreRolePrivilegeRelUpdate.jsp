@@ -1,0 +1,15 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html><head><title>修改角色权限</title></head>
+<body>
+<h1>修改角色权限</h1>
+<jsp:include page="/WEB-INF/jsp/common/ShowMsgs.jsp"/>
+<form method="post" action="${pageContext.request.contextPath}/storeback/storeroleprivilegerel/update">
+<input type="hidden" name="uuid" value="${m.uuid}"/>
+<p><label>角色 <input name="roleUuid" value="<c:out value='${m.roleUuid}'/>"/></label></p>
+<p><label>权限 <input name="privilegeUuid" value="<c:out value='${m.privilegeUuid}'/>"/></label></p>
+<button type="submit">保存</button>
+</form>
+<p><a href="${pageContext.request.contextPath}/storeback/storeroleprivilegerel/toList">角色权限列表</a></p>
+</body></html>
