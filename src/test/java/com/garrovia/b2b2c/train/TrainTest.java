@@ -230,6 +230,7 @@ public class TrainTest extends WebTestBase {
 		assertThat(pushed, containsString("\"" + s1 + "\""));
 		assertThat(pushed, containsString("\"" + s2 + "\""));
 		assertThat(pushed, containsString("\"messageId\":\"" + messageUuid + "\""));
+		assertThat(pushed, containsString("\"alert\":\"syllabus TP" + run + "\""));
 
 		assertEquals("no_staff", send(plan("TPE"), pushSecret, record));
 
