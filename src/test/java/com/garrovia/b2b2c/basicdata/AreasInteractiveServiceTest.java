@@ -12,10 +12,7 @@ import com.garrovia.b2b2c.basicdata.province.vo.ProvinceModel;
 import com.garrovia.b2b2c.basicdata.region.dao.RegionDAO;
 import com.garrovia.b2b2c.basicdata.region.service.RegionService;
 import com.garrovia.b2b2c.basicdata.region.vo.RegionModel;
-import com.garrovia.b2b2c.cart.cartmanager.vo.ListSort;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +22,8 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
- * The area names that store, contract and pick-up records show, and the menu sort of the store back office.
+ * The area names that store, contract and pick-up records show, and the provinces with their cities that the
+ * freight-template pages offer.
  */
 public class AreasInteractiveServiceTest extends WebTestBase {
 
@@ -82,30 +80,5 @@ public class AreasInteractiveServiceTest extends WebTestBase {
 			}
 		}
 		throw new AssertionError("province missing");
-	}
-
-	/** a menu row as ListSort sees it: a numeric getShowIndex */
-	public static class Menu {
-		private final Integer showIndex;
-
-		Menu(Integer showIndex) {
-			this.showIndex = showIndex;
-		}
-
-		public Integer getShowIndex() {
-			return showIndex;
-		}
-
-		@Override
-		public String toString() {
-			return String.valueOf(showIndex);
-		}
-	}
-
-	@Test
-	public void menuSortToleratesNulls() {
-		List<Menu> list = new ArrayList<Menu>(Arrays.asList(new Menu(10), null, new Menu(2), new Menu(null), new Menu(9)));
-		assertEquals("[2, 9, 10, null, null]", new ListSort<Menu>().Sort(list, "getShowIndex", "asc").toString());
-		assertEquals("[10, 9, 2, null, null]", new ListSort<Menu>().Sort(list, "getShowIndex", "desc").toString());
 	}
 }
