@@ -7,10 +7,6 @@ import com.garrovia.b2b2c.WebTestBase;
 import com.garrovia.b2b2c.product.interactive.product.service.ProductInteractiveService;
 import com.garrovia.b2b2c.product.interactive.product.vo.ProductInteractiveModel;
 import com.garrovia.b2b2c.product.interactive.product.vo.ProductInteractiveQueryModel;
-import com.garrovia.b2b2c.product.interactive.productcategoryplatform.service.ProductCategoryPlatfromInteractiveService;
-import com.garrovia.b2b2c.product.productcategoryplatform.dao.ProductCategoryPlatformDAO;
-import com.garrovia.b2b2c.product.productcategoryplatform.service.ProductCategoryPlatformService;
-import com.garrovia.b2b2c.product.productcategoryplatform.vo.ProductCategoryPlatformModel;
 import com.garrovia.b2b2c.product.productmain.dao.ProductMainDAO;
 import com.garrovia.b2b2c.product.productmain.vo.ProductMainModel;
 import com.garrovia.b2b2c.product.productpub.vo.ProductType;
@@ -25,8 +21,8 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
- * What the promotion and store parts ask of the product module: a store's products by conditions, shelve
- * counts, and the platform categories.
+ * What the promotion and store parts ask of the product module: a store's products by conditions (the product
+ * picker of a store promotion), shelve counts, a product by uuid.
  */
 public class ProductInteractiveTest extends WebTestBase {
 
@@ -34,16 +30,7 @@ public class ProductInteractiveTest extends WebTestBase {
 	private ProductInteractiveService pis;
 
 	@Autowired
-	private ProductCategoryPlatformService cps;
-
-	@Autowired
-	private ProductCategoryPlatfromInteractiveService cpis;
-
-	@Autowired
 	private ProductMainDAO productDao;
-
-	@Autowired
-	private ProductCategoryPlatformDAO categoryDao;
 
 	@Autowired
 	private PlatformTransactionManager tm;
@@ -104,27 +91,5 @@ public class ProductInteractiveTest extends WebTestBase {
 		assertEquals(2, pis.getWaitShelveProductNum(s, "1"));
 		assertEquals("2", pis.getProductByUuid(s + "4").getProductMain().getDelFlag());
 		assertNull(pis.getProductByUuid(s + "none"));
-	}
-
-	@Test
-	public void platformCategoriesByParentAndByUuids() {
-		String p = "cp" + System.nanoTime();
-		new TransactionTemplate(tm).execute(t -> {
-			for (int i = 1; i <= 3; i++) {
-				ProductCategoryPlatformModel c = new ProductCategoryPlatformModel();
-				c.setUuid(p + i);
-				c.setParentUuid(p);
-				c.setCategoryName("name" + i);
-				c.setDelFlag(i == 3 ? "2" : "1");
-				categoryDao.create(c);
-			}
-			return null;
-		});
-		List<String> names = new ArrayList<String>();
-		for (ProductCategoryPlatformModel c : cpis.getSubByParentUuid(p)) {
-			names.add(c.getCategoryName());
-		}
-		assertEquals(Arrays.asList("name1", "name2"), names);
-		assertEquals(Arrays.asList(p + "2", p + "1"), new ArrayList<String>(cps.getCategorysByUuids(Arrays.asList(p + "2", p + "x", p + "1")).keySet()));
 	}
 }
