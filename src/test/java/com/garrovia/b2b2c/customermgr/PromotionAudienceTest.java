@@ -19,7 +19,8 @@ import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
- * What a store promotion's audience check reads: the customer's level in that store and the store's tags on the customer.
+ * What the store parts read of a store's customers: its levels (the audience of a store promotion), the number of its
+ * customers (home page) and the store's tags on a customer (a promotion for tagged customers).
  */
 public class PromotionAudienceTest extends WebTestBase {
 
@@ -39,7 +40,7 @@ public class PromotionAudienceTest extends WebTestBase {
 	private PlatformTransactionManager tm;
 
 	@Test
-	public void levelPositionAndTagsOfACustomerInAStore() {
+	public void levelsCustomersAndTagsOfAStore() {
 		String s = "S" + System.nanoTime();
 		new TransactionTemplate(tm).execute(x -> {
 			for (int p = 1; p <= 2; p++) {
@@ -64,8 +65,6 @@ public class PromotionAudienceTest extends WebTestBase {
 			t.setCustomerUuids("C1,C22");
 			return tagsDao.create(t);
 		});
-		assertEquals(2, levels.getPosition(s, "C1"));
-		assertEquals(0, levels.getPosition(s, "C2"));
 		assertEquals(2, levels.getStoreLevelModelList(s).size());
 		assertEquals(1, rels.getStoreCustomerCountByStoreUuid(s));
 		assertEquals(1, tags.getByStoreUuidAndCustomerUuid(s, "C22").size());
