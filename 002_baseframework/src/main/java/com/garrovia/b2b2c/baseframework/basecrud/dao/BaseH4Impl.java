@@ -140,7 +140,12 @@ public class BaseH4Impl<M extends BaseModel, QM extends M> implements BaseDAO<M,
 		if (qm == null) {
 			return " order by o.uuid desc ";
 		}
-		return " order by o." + qm.getSortName() + " " + ("asc".equalsIgnoreCase(qm.getSortType()) ? "asc" : "desc") + " ";
+		// Only a plain, optionally dotted property name reaches the order by, else uuid is used.
+		String sortName = qm.getSortName();
+		if (sortName == null || !sortName.matches("\\w+(\\.\\w+)*")) {
+			sortName = "uuid";
+		}
+		return " order by o." + sortName + " " + ("asc".equalsIgnoreCase(qm.getSortType()) ? "asc" : "desc") + " ";
 	}
 
 	/**
@@ -227,7 +232,16 @@ public class BaseH4Impl<M extends BaseModel, QM extends M> implements BaseDAO<M,
 	}
 
 	public int getCount(QM qm) {
-		Object obj = createQuery("count(o)", qm).uniqueResult();
+		String append = getAppendHql(qm);
+		int idx = append.lastIndexOf("order by ");
+		if (idx >= 0) {
+			append = append.substring(0, idx) + " ";
+		}
+		String hql = "select count(o) from " + getEntityName() + " o " + getMultiModel() + " where 1=1 " + prepareHql(qm) + append;
+		Query q = getH4Session().createQuery(hql);
+		setValue(qm, q);
+		setAppendHqlValue(qm, q);
+		Object obj = q.uniqueResult();
 		return obj == null ? 0 : ((Number) obj).intValue();
 	}
 
