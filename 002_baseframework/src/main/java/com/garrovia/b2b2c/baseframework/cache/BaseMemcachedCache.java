@@ -172,8 +172,8 @@ public class BaseMemcachedCache<M extends BaseModel, QM extends M> implements Ba
 
     /**
      * Paged reads take only the ids from the database and fill each entity from the cache by key
-     * prefix plus uuid. Cache hits go into the result first and misses are appended after, so the
-     * result order can differ from the order of the ids.
+     * prefix plus uuid. Misses keep their place in the result, so the result order matches the
+     * order of the ids.
      */
     public List<M> getByCondition(QM qm, int start, int pageShow) {
         //从数据库中得到 uuid集合
@@ -188,6 +188,7 @@ public class BaseMemcachedCache<M extends BaseModel, QM extends M> implements Ba
                 log.info("从缓存取到==" + m);
                 listM.add(m);
             } else {
+                listM.add(null); //占位 保持顺序
                 noUuids.add(uuid);
             }
         }
@@ -201,7 +202,7 @@ public class BaseMemcachedCache<M extends BaseModel, QM extends M> implements Ba
                 mcc.set(MEM_PRE + uuid, m);
                 Object o = mcc.get(MEM_PRE + uuid);
                 log.info("now get====" + o);
-                listM.add(m); //拿到结果
+                listM.set(uuids.indexOf(uuid), m); //拿到结果
             }
         }
         return listM;
