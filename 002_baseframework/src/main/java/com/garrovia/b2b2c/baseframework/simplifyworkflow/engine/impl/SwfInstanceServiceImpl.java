@@ -166,11 +166,8 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 
 		ExecuteProcessHelperService ephs = this.getEPHS(pdm);
 
-		// If the script returns false, the work stays "doing" and nothing advances. The same work
-		// can then be executed again later.
-		boolean needNext = ephs.executeAfterScript(adm, aim);
-		if (!needNext)
-			return true;
+		// The after script runs once, inside executeNextActivities. If it returns false, the work
+		// goes back to "doing" and nothing advances. The same work can then be executed again later.
 
 		// 修改条件满足，去修改工作状态,并执行该活动后需要执行的活动
 		wlm.setStatus("over");
@@ -178,9 +175,13 @@ public class SwfInstanceServiceImpl implements SwfInstanceService {
 		// it up again.
 		ws.update(wlm);
 
-		// executeNextActivities evaluates executeAfterScript again for the same activity, so the
-		// script runs twice on this path.
+		// executeNextActivities evaluates executeAfterScript for the activity and closes it only
+		// when the script returns true.
 		this.executeNextActivities(adm, aim);
+		if (!ActivityInstanceModel.STATUS_RUNOVER.equals(aim.getStatus())) {
+			wlm.setStatus(WorkListModel.STATUS_DOING);
+			ws.update(wlm);
+		}
 
 		return true;
 	}
