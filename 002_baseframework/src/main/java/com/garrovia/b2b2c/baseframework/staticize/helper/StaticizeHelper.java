@@ -96,6 +96,7 @@ public class StaticizeHelper {
                 while (iter.hasNext()) {
                     SysStaticizeModel ssm = iter.next();
                     //=====================下面是对每个《需要重新静态化》的连接地址逐一检查======================
+                    try {
                     if (ssm.getFileUuid() == null || ssm.getFileUuid().trim().length() == 0) {
                         genStaticHtml(ssm.getUrlPath());
                         updateMapData(ssm);
@@ -105,6 +106,9 @@ public class StaticizeHelper {
                             genStaticHtml(ssm.getUrlPath());
                             updateMapData(ssm);
                         }
+                    }
+                    } catch (RuntimeException err) {
+                        log.error("genStaticHtml thread error,urlPath=" + ssm.getUrlPath(), err);
                     }
                 }
             }
@@ -135,14 +139,14 @@ public class StaticizeHelper {
             buffer.append(new String(bis.readAllBytes(), "utf-8"));
         } catch (Exception err) {
             log.error("genStaticHtml error,urlPath=" + urlPath, err);
+            return null;
         } finally {
             try { bis.close(); } catch (Exception err) { log.error("genStaticHtml bis.close error,urlPath=" + urlPath, err); }
         }
 
         // Slashes become dashes to form a file name, e.g. "/index.html" becomes "Gen--index.html".
         String fileName = urlPath.replace("/", "-");
-        // Runs even when the fetch failed, so an empty or partial page may be uploaded and
-        // recorded.
+        // Runs only after a successful fetch; a failed fetch returns null above.
         FileModel fm = fileHelper.uploadFile("Gen-" + fileName, buffer.toString());
         ss.updateFileUuid(urlPath, fm.getUuid());
         return fm;
