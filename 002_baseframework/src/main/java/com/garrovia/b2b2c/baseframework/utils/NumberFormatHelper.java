@@ -37,9 +37,9 @@ public class NumberFormatHelper {
      * @return
      */
     public static String format(double d, int site) {
-        // Relies on Double.toString; values printed in exponent form such as 1.0E-5 split at the
-        // wrong place and give wrong digits.
-        String s = d + "";
+        // Relies on the Double.toString digits, written out in plain form (never exponent form)
+        // with at least one digit after the dot.
+        String s = BigDecimal.valueOf(d).setScale(Math.max(BigDecimal.valueOf(d).scale(), 1)).toPlainString();
         int siteDot = s.indexOf(".");
         String s1 = s.substring(0, siteDot);
         String s2 = s.substring(siteDot + 1, s.length());
