@@ -148,7 +148,7 @@ public class UuidServiceImpl implements UuidService {
 		return getNextIntUuid(preKey, defaultCacheNum);
 	}
 
-	private void setMap() {
+	private synchronized void setMap() {
 		if (mapDbNum.size() == 0) {
 			List<UuidModel> col = dao.getAll();
 			for (UuidModel um : col) {
