@@ -17,18 +17,14 @@ public class GiftCardsH4Impl extends BaseH4Impl<GiftCardsModel, GiftCardsQueryMo
 
     @Override
     public List<GiftCardsModel> getGiftCardsModelList(String cardTypeUuid, String batch) {
-        // Both conditions are always present, but each parameter is bound only when its value is
-        // non-empty.
+        // Both conditions are always present and both parameters are bound, so an empty value
+        // matches only cards with that empty value.
         StringBuffer hql = new StringBuffer(" select gc from GiftCardsModel as gc where 1=1 ");
         hql.append(" and gc.cardTypeUuid =:cardTypeUuid ");
         hql.append(" and gc.batch =:batch ");
         Query q = this.getH4Session().createQuery(hql.toString());
-        if (!StringUtil.isEmpty(cardTypeUuid)) {
-            q.setString("cardTypeUuid", cardTypeUuid);
-        }
-        if (!StringUtil.isEmpty(batch)) {
-            q.setString("batch", batch);
-        }
+        q.setString("cardTypeUuid", cardTypeUuid);
+        q.setString("batch", batch);
         List<GiftCardsModel> list = q.list();
         return list;
     }
@@ -79,7 +75,9 @@ public class GiftCardsH4Impl extends BaseH4Impl<GiftCardsModel, GiftCardsQueryMo
 
     @Override
     public GiftCardsModel getGiftCardsModel(String cardNo) {
-
+        if (StringUtil.isEmpty(cardNo)) {
+            return null;
+        }
         StringBuffer hql = new StringBuffer(" select gc from GiftCardsModel as gc where 1=1 ");
         hql.append(" and gc.cardNo =:cardNo ");
         Query q = this.getH4Session().createQuery(hql.toString());
