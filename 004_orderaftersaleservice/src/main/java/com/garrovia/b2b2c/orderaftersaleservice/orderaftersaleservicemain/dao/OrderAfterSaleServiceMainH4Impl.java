@@ -23,7 +23,8 @@ public class OrderAfterSaleServiceMainH4Impl extends BaseH4Impl<OrderAfterSaleSe
 			sb.append(" and (o.storeUuid like :storeUuid or o.storeName like :storeUuid) ");
 		}
 
-		if(qm!=null){
+		if(qm!=null && qm.getSortName()!=null && qm.getSortName().matches("[A-Za-z_][A-Za-z0-9_.]*")
+				&& qm.getSortType()!=null && qm.getSortType().trim().matches("(?i)(asc|desc)?")){
 			return sb.append("order by o."+qm.getSortName() + " "+qm.getSortType()).toString();
 		}
 		// 默认排序
