@@ -29,7 +29,8 @@ public class OrderAfterSaleStoreH4Impl extends BaseH4Impl<OrderAfterSaleServiceM
 		}
 		
 
-		if(qm!=null){
+		if(qm!=null && qm.getSortName()!=null && qm.getSortName().matches("[A-Za-z_][A-Za-z0-9_.]*")
+				&& qm.getSortType()!=null && qm.getSortType().trim().matches("(?i)(asc|desc)?")){
 			return sb.append("order by o."+qm.getSortName() + " "+qm.getSortType()).toString();
 		}
 		// 默认排序
