@@ -19,12 +19,13 @@ public class OrderAfterServiceDetailH4Impl extends BaseH4Impl<OrderAfterServiceD
 		// The fixed "1=1" lets each further condition be appended with a leading " and " without
 		// tracking whether it is the first.
 		hql.append(" and o.afterSaleServiceUuid=:afterSaleServiceUuid");
+		hql.append(" and (o.delFlag is null or o.delFlag<>'2')");
 		Query q = this.getH4Session().createQuery(hql.toString());
 	
 		// Bound as a named parameter rather than concatenated, so the uuid text never becomes part
 		// of the query.
 		q.setString("afterSaleServiceUuid", afterServiceUuid);
-		// No delFlag filter is applied, so rows marked "2" by delete are returned as well.
+		// Rows marked "2" by delete are excluded by the delFlag condition.
 		return q.list();
 	}
 
