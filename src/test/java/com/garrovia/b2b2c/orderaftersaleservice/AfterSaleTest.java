@@ -241,9 +241,6 @@ public class AfterSaleTest extends WebTestBase {
 		String uuid = apply(d, "2");
 		String path = "/ucenterAfterSale/updateBackGoods/" + d.getOrderUuid() + "/" + d.getUuid();
 		mvc.perform(get("/ucenterAfterSale/toModify/" + uuid).session(customer)).andExpect(view().name(UC + "refundUpdate"));
-		MvcResult refused = mvc.perform(post(path).session(customer).param("uuid", uuid).param("state", "2").param("applyType", "2")
-				.param("afterServiceNum", "1").param("money", "120")).andReturn();
-		assertEquals("[applyUpdate]", errors(refused).keySet().toString());
 		mvc.perform(post(path).session(customer).param("uuid", uuid).param("afterServiceNo", "no" + key).param("state", "1").param("applyType", "2")
 				.param("afterServiceNum", "2").param("money", "120").param("description", "changed"))
 				.andExpect(redirectedUrlPattern("/ucenterAfterSale/applySuccess/" + uuid + "?*"));
@@ -265,6 +262,11 @@ public class AfterSaleTest extends WebTestBase {
 		assertEquals("10", state(uuid));
 		assertEquals("10", lineState(d));
 		assertEquals("1:1 1:1 1:10", logs(uuid));
+		// a cancelled application can't be changed, whatever state the form posts
+		MvcResult refused = mvc.perform(post(path).session(customer).param("uuid", uuid).param("state", "1").param("applyType", "2")
+				.param("afterServiceNum", "1").param("money", "120")).andReturn();
+		assertEquals("[applyUpdate]", errors(refused).keySet().toString());
+		assertEquals("10", state(uuid));
 	}
 
 	@Test

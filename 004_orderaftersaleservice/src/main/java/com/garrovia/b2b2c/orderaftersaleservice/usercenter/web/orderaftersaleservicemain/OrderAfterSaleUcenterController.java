@@ -362,7 +362,7 @@ public class OrderAfterSaleUcenterController extends BaseController<OrderAfterSa
     }
 
     protected boolean checkUpdateAfterService(Model model, OrderAfterSaleServiceMainModel m, OrderMainModel omm, OrderDetailModel odm, HttpServletRequest request, String afterServiceNum) {
-        this.checkCanUpdate(m);
+        this.checkCanUpdate(myService.getByUuid(m.getUuid()));
         this.checkaBackPriceAndNum(m.getMoney(), afterServiceNum, odm);
         if (null != this.getMapErrorMsg() && this.getMapErrorMsg().size() > 0) {
             model.addAttribute("orderMain", omm);
@@ -387,7 +387,7 @@ public class OrderAfterSaleUcenterController extends BaseController<OrderAfterSa
      * 能否修改申请
      */
     private void checkCanUpdate(OrderAfterSaleServiceMainModel odm) {
-        if (!OrderAfterSaleStatusEnum.WAITSTOREHANDLED.getValue().equals(odm.getState()) && !OrderAfterSaleStatusEnum.STOREUNAGREE.getValue().equals(odm.getState())) {
+        if (null == odm || (!OrderAfterSaleStatusEnum.WAITSTOREHANDLED.getValue().equals(odm.getState()) && !OrderAfterSaleStatusEnum.STOREUNAGREE.getValue().equals(odm.getState()))) {
             this.putErrorMsg("applyUpdate", MessageHelper.getMessage("cannot.update"));//不能修改申请
         }
     }
