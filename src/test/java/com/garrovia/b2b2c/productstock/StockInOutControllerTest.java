@@ -86,12 +86,17 @@ public class StockInOutControllerTest extends WebTestBase {
 		move("productoutofwarehous", -1);
 	}
 
-	/** the code has no check against the stock: taking out more than there is leaves a negative stock */
+	/** taking out more than there is goes back to the form and leaves the stock and the records alone */
 	@Test
-	public void stockOutBeyondTheStockGoesNegative() throws Exception {
+	public void stockOutBeyondTheStockIsRefused() throws Exception {
 		ProductAttrStockModel a = row("a", 2);
 		mvc.perform(post("/productoutofwarehous/toSave").session(store).param("productUuid", product).param("productAttrStockUuid", a.getUuid())
-				.param("inCount", "5").param("indesc", "too many"));
-		assertEquals(-3, stock(a));
+				.param("inCount", "5").param("indesc", "too many")).andExpect(view().name("productstock/storeback/productoutofwarehous/ProductOutOfWarehousAdd"));
+		mvc.perform(get("/productoutofwarehous/toBulkOperate").session(store).param("productAttrStockUuids", a.getUuid())
+				.param("inCount", "3").param("indesc", "bulk")).andExpect(content().string("{\"message\":false}"));
+		assertEquals(2, stock(a));
+		mvc.perform(get("/productoutofwarehous/queryList").session(store).param("searchParam",
+				"[{\"name\":\"productUuid\",\"value\":\"" + product + "\"},{\"name\":\"productUuid_q\",\"value\":\"EQ\"}]"))
+				.andExpect(content().string(containsString("\"iTotalRecords\":0")));
 	}
 }

@@ -57,12 +57,16 @@ public class ProductOutOfWarehousController extends BaseController<ProductOutOfW
 
     @RequestMapping(value = "/toSave", method = RequestMethod.POST)
     public String toSave(Model model, HttpServletRequest request, @RequestParam("productUuid") String productUuid, @RequestParam("inCount") int inCount, @RequestParam("indesc") String indesc, @RequestParam("productAttrStockUuid") String productAttrStockUuid) {
+        ProductAttrStockModel productAttrStockModel = storeProductAttrStockService.getByUuid(productAttrStockUuid);
+        if (inCount < 0 || inCount > productAttrStockModel.getStock()) {
+            model.addAttribute("productAttrStockModel", productAttrStockModel);
+            return "productstock/storeback/productoutofwarehous/ProductOutOfWarehousAdd";
+        }
         ProductOutOfWarehousModel productOutOfWarehousModel = new ProductOutOfWarehousModel();
         productOutOfWarehousModel.setInCount(inCount);
         productOutOfWarehousModel.setIndesc(indesc);
         productOutOfWarehousModel.setProductUuid(productUuid);
         storeProductOutOfWarehousService.saveProductOutOfWarehous(productOutOfWarehousModel);
-        ProductAttrStockModel productAttrStockModel = storeProductAttrStockService.getByUuid(productAttrStockUuid);
         productAttrStockModel.setStock(productAttrStockModel.getStock() - inCount);
         storeProductAttrStockService.update(productAttrStockModel);
         return "productstock/storeback/productoutofwarehous/ProductOutOfWarehousSuccess";
@@ -72,6 +76,7 @@ public class ProductOutOfWarehousController extends BaseController<ProductOutOfW
     @ResponseBody
     public Map<String, Object> toBuckOperate(Model model, HttpServletRequest request, @RequestParam("productAttrStockUuids") List<String> productAttrStockUuids, @RequestParam("inCount") int inCount, @RequestParam("indesc") String indesc) {
         Map<String, Object> jsonMap = new HashMap<>();
+        boolean ok = true;
         for (int i = 0; i < productAttrStockUuids.size(); i++) {
             String productAttrStockUuid = productAttrStockUuids.get(i);
             if (!StringUtil.isEmpty(productAttrStockUuid)) {
@@ -79,13 +84,17 @@ public class ProductOutOfWarehousController extends BaseController<ProductOutOfW
                 productOutOfWarehousModel.setInCount(inCount);
                 productOutOfWarehousModel.setIndesc(indesc);
                 ProductAttrStockModel productAttrStockModel = storeProductAttrStockService.getByUuid(productAttrStockUuid);
+                if (inCount < 0 || inCount > productAttrStockModel.getStock()) {
+                    ok = false;
+                    continue;
+                }
                 productOutOfWarehousModel.setProductUuid(productAttrStockModel.getProductUuid());
                 storeProductOutOfWarehousService.saveProductOutOfWarehous(productOutOfWarehousModel);
                 productAttrStockModel.setStock(productAttrStockModel.getStock() - inCount);
                 storeProductAttrStockService.update(productAttrStockModel);
             }
         }
-        jsonMap.put("message", true);
+        jsonMap.put("message", ok);
         return jsonMap;
     }
 }
