@@ -52,10 +52,11 @@ public class CouponDetailsCacheImpl extends
     }
 
     public String create(CouponDetailsModel m) {
-        // Drops the per-store, per-customer coupon list so the next read reloads it with the new
-        // coupon; the key is built exactly as the readers build it.
+        // Drops the per-store, per-customer coupon list after the insert so the next read reloads
+        // it with the new coupon; the key is built exactly as the readers build it.
+        String result = super.create(m);
         mcc.delete(PromotionCacheConstant.PROMOTION_COUPON_DETAIL+m.getStoreUuid()+m.getCustomerUuid());
-        return super.create(m);
+        return result;
     }
 
     public void updateCache(CouponDetailsModel m){
