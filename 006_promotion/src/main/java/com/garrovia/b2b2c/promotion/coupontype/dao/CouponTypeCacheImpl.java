@@ -8,6 +8,7 @@ import com.garrovia.b2b2c.promotion.utils.DateUtil;
 import com.danga.MemCached.MemCachedClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -120,7 +121,7 @@ public class CouponTypeCacheImpl extends BaseMemcachedCache<CouponTypeModel, Cou
                 // stays valid as stock or time runs out.
                 if (m != null && m.getCanIssuedNum() > 0 && DateUtil.compareTime(DateFormatHelper.getNowTimeStr(), m.getEndTime())) {
                     //可用优惠券类型
-                    if (m.getCollectType().equals(qm.getCollectType()) && m.getScope().equals(qm.getScope())) {
+                    if (matchesCriterion(qm.getCollectType(), m.getCollectType()) && matchesCriterion(qm.getScope(), m.getScope())) {
                         //类型和范围相符合的优惠券
                         listM.add(m);
                     }
@@ -130,6 +131,10 @@ public class CouponTypeCacheImpl extends BaseMemcachedCache<CouponTypeModel, Cou
             return listM;
         }
         return listM;
+    }
+
+    private static boolean matchesCriterion(Object wanted, Object actual) {
+        return wanted == null || "".equals(wanted) || wanted.equals(actual);
     }
 
     public List<CouponTypeModel> CanGetCouponType() {
@@ -143,6 +148,7 @@ public class CouponTypeCacheImpl extends BaseMemcachedCache<CouponTypeModel, Cou
                     CouponTypeModel m = (CouponTypeModel) obj;
                     listM.add(m);
                 } else {
+                    listM.add(null);
                     noUuids.add(uuid);
                 }
             }
@@ -152,9 +158,10 @@ public class CouponTypeCacheImpl extends BaseMemcachedCache<CouponTypeModel, Cou
                     CouponTypeModel m = myDao.getByUuid(uuid);
                     if (m != null) {
                         mcc.set("promotion/coupontype" + uuid, m);
-                        listM.add(m);
+                        listM.set(couponTypeIds.indexOf(uuid), m);
                     }
                 }
+                listM.removeAll(Collections.singleton(null));
 
                 return listM;
             }
