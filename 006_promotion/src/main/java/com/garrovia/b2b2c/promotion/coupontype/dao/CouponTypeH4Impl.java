@@ -222,14 +222,12 @@ public class CouponTypeH4Impl extends BaseH4Impl<CouponTypeModel, CouponTypeQuer
 
 
 	/**
-	 * Writes the caller's count minus one rather than decrementing in the database, so two callers
-	 * holding the same count both write the same value and one issue is lost.
+	 * Decrements the stored count in the database, so concurrent callers each take off one issue.
 	 */
 	public void reduceCouponCanIssuedNum(CouponTypeModel couponTypeModel) {
-		StringBuffer hql = new StringBuffer(" update CouponTypeModel set canIssuedNum =:canIssuedNum where uuid =:uuid ");
+		StringBuffer hql = new StringBuffer(" update CouponTypeModel set canIssuedNum = canIssuedNum - 1 where uuid =:uuid ");
 		Query query = this.getH4Session().createQuery(hql.toString());
 		
-		query.setInteger("canIssuedNum", couponTypeModel.getCanIssuedNum() - 1);
 		query.setString("uuid", couponTypeModel.getUuid());
 		
 		query.executeUpdate();
