@@ -86,9 +86,14 @@ public class CouponTypeServiceImpl extends BaseServiceImpl<CouponTypeModel, Coup
 		m.setDelFlag("1");
 		m.setOper(LoginUserHelper.getLoginUserUuid());
 		m.setOpeTime(DateFormatHelper.getNowTimeStr());
-		// Saving an edit resets the remaining stock to the issued count, discarding any issues
-		// already made.
-		m.setCanIssuedNum(m.getIssuedNum());
+		// Saving an edit keeps the issues already made: the remaining stock is the issued count
+		// less the coupons already claimed.
+		CouponTypeModel old = myDao.getByUuid(m.getUuid());
+		if(old != null){
+			m.setCanIssuedNum(m.getIssuedNum() - (old.getIssuedNum() - old.getCanIssuedNum()));
+		}else{
+			m.setCanIssuedNum(m.getIssuedNum());
+		}
 		if("1".equals(m.getCollectType())){
 			//【用户领取】时
 			if("1".equals(m.getLimitNumType())){
