@@ -50,6 +50,7 @@ import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * All public methods run inside a Spring transaction, so the stock decrement and the new coupon
@@ -654,8 +655,9 @@ public class PromotionWebInteractiveImpl implements PromotionWebInteractive{
 			couponDetailsService.create(cdm);
 			return "1";  //成功
 		}catch(Exception e){
-			// Any exception becomes "2". Because it is caught, the transaction is not marked for
-			// rollback by this exception.
+			// Any exception becomes "2", and the transaction is marked for rollback so the
+			// points and stock changes are not committed.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return "2";
 		}
 	}
