@@ -51,6 +51,7 @@ public class PromotionDefineCacheImpl
 		//1.清除促销活动信息缓存
 		mcc.delete("promotion/promotiondedeparam"
 				+ m.getStoreUuid());
+		mcc.delete("promotion/promotiondefine" + m.getStoreUuid());
 		// The store's detail-param cache entry is dropped before the row is created, so the next
 		// read rebuilds it with the new promotion.
 		return super.create(m);
@@ -64,6 +65,7 @@ public class PromotionDefineCacheImpl
 		//2.清除促销活动信息缓存
 		mcc.delete("promotion/promotiondedeparam"
 				+ m.getStoreUuid());
+		mcc.delete("promotion/promotiondefine" + m.getStoreUuid());
 	}
 
 	@Override
@@ -72,6 +74,7 @@ public class PromotionDefineCacheImpl
 		//2.清除促销活动信息缓存
 		mcc.delete("promotion/promotiondedeparam"
 				+ m.getStoreUuid());
+		mcc.delete("promotion/promotiondefine" + m.getStoreUuid());
 	}
 
 	public List<PromotionDefineModel> getByCondition(
