@@ -5,6 +5,7 @@ import com.garrovia.b2b2c.promotion.promotioncustomer.vo.PromotionCustomerModel;
 import com.garrovia.b2b2c.promotion.promotionstoreattend.vo.PromotionStoreAttendModel;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -135,13 +136,16 @@ public class PromotionDefineModel extends BaseModel {
         SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd");
         try {
             // Only the date part is parsed, so each bound is midnight at the start of that day.
-            // For example, with an end of 2020-01-10, the flag turns true from the first moment of
-            // the 10th.
+            // The end bound is moved to the start of the next day, so with an end of 2020-01-10,
+            // the flag turns true from the first moment of the 11th.
             Date data1 = myFmt.parse(beginTime);
             Date data2 = myFmt.parse(endTime);
-            // Both bounds are inclusive. A begin date after the end date never matches, so the
-            // method returns true.
-            if (data1.getTime() <= new Date().getTime() && new Date().getTime() <= data2.getTime()) {
+            Calendar endCal = Calendar.getInstance();
+            endCal.setTime(data2);
+            endCal.add(Calendar.DAY_OF_MONTH, 1);
+            // The whole begin and end days are included. A begin date after the end date never
+            // matches, so the method returns true.
+            if (data1.getTime() <= new Date().getTime() && new Date().getTime() < endCal.getTimeInMillis()) {
 
                 return false;
             }
