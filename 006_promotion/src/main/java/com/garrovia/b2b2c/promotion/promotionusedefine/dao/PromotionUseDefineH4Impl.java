@@ -171,7 +171,7 @@ public class PromotionUseDefineH4Impl extends BaseH4Impl<PromotionUseDefineModel
 	@Override
 	public List<PromotionUseDefineModel> getCanUsePromotionUseDefine(
 			String storeUuid) {
-		StringBuffer hql = new StringBuffer("select pud from PromotionPrivilegeDefineModel ppd,PromotionPrivilegePriceModel pppm,PromotionStorePeriodModel psp,PromotionUseDefineModel pud ");
+		StringBuffer hql = new StringBuffer("select distinct pud from PromotionPrivilegeDefineModel ppd,PromotionPrivilegePriceModel pppm,PromotionStorePeriodModel psp,PromotionUseDefineModel pud ");
 		hql.append(" where pppm.privilegeUuid = ppd.uuid and pppm.state = 1 and ppd.uuid = psp.privilegeUuid and ppd.uuid=pud.privilegeDefineUuid and pud.state=1 ");
 		// The date is compared as a string. This only orders correctly because both sides use the
 		// zero-padded format below.
@@ -189,7 +189,7 @@ public class PromotionUseDefineH4Impl extends BaseH4Impl<PromotionUseDefineModel
 	
 	@Override
 	public List<String> getCanUsePromotionUseDefineUuids(String storeUuid) {
-		StringBuffer hql = new StringBuffer("select pud.uuid from PromotionPrivilegeDefineModel ppd,PromotionPrivilegePriceModel pppm,PromotionStorePeriodModel psp,PromotionUseDefineModel pud ");
+		StringBuffer hql = new StringBuffer("select distinct pud.uuid from PromotionPrivilegeDefineModel ppd,PromotionPrivilegePriceModel pppm,PromotionStorePeriodModel psp,PromotionUseDefineModel pud ");
 		hql.append(" where pppm.privilegeUuid = ppd.uuid and pppm.state = 1 and ppd.uuid = psp.privilegeUuid and ppd.uuid=pud.privilegeDefineUuid and pud.state=1 ");
 		// The store filter applies to pud always, but to psp only on the paid branch. A free
 		// privilege still needs some period row to exist.
