@@ -81,8 +81,8 @@ public class PromotionUseDefineServiceImpl extends BaseServiceImpl<PromotionUseD
         m.setDelFlag("1");
         m.setOper(LoginUserHelper.getLoginUserUuid());
         m.setOpeTime(DateFormatHelper.getNowTimeStr());
-        // This default is always overwritten by the branch below, so the type follows the current
-        // login rather than the stored value.
+        // This default is always overwritten by the branch below. A store login sets store ownership,
+        // and a platform login keeps the stored ownership of a store-owned definition.
         m.setType("1");
         if(!StringUtil.isEmpty(LoginUserHelper.getStoreLoginUserUuid())){
             m.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
@@ -92,9 +92,16 @@ public class PromotionUseDefineServiceImpl extends BaseServiceImpl<PromotionUseD
             }
             m.setType("2");
         }else{
-            m.setStoreUuid("");
-            m.setStoreName("");
-            m.setType("1");
+            PromotionUseDefineModel old = this.myDao.getByUuid(m.getUuid());
+            if(old != null && !StringUtil.isEmpty(old.getStoreUuid())){
+                m.setStoreUuid(old.getStoreUuid());
+                m.setStoreName(old.getStoreName());
+                m.setType("2");
+            }else{
+                m.setStoreUuid("");
+                m.setStoreName("");
+                m.setType("1");
+            }
         }
         // Parameters are re-linked by uuid on every update, so m must already carry the uuid of an
         // existing row.
