@@ -6,6 +6,7 @@ import com.garrovia.b2b2c.promotion.promotiondefine.vo.PromotionDefineQueryModel
 import com.danga.MemCached.MemCachedClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -88,20 +89,22 @@ public class StorePromotionDefineCacheImpl extends BaseMemcachedCache<PromotionD
                     PromotionDefineModel m = (PromotionDefineModel) obj;
                     listM.add(m);
                 } else {//缓存中不存标对象，加入不存在对象集合
+                    listM.add(null);
                     noUuids.add(uuid);
                 }
             }
-            // Cached hits are added first and misses afterwards, so the result order can differ
-            // from the database order; uuids with no row are silently dropped.
+            // Misses are filled into their database positions afterwards, keeping the database
+            // order; uuids with no row are silently dropped.
             if(noUuids.size() > 0){//数据库中获取不存在缓存中的对象
                 for(String uuid : noUuids){
                     PromotionDefineModel m = myDao.getByUuid(uuid);
                     if(m != null){
                         this.mcc.set("promotion/promotiondefine" + uuid, m);
-                        listM.add(m);
+                        listM.set(uuids.indexOf(uuid), m);
                     }
                 }
             }
+            listM.removeAll(Collections.singleton(null));
         }
         return listM;
     }
