@@ -106,6 +106,8 @@ implements StorePromotionPrivilegeDAO
         hql+=" where o.privilegeUuid = ppd.uuid and o.state = 1 ";
         if(!StringUtil.isEmpty(qm.getCanUse()) && "2".equals(qm.getCanUse())){
     		hql+=" and psp.storeUuid=:storeUuid and ppd.uuid = psp.privilegeUuid and psp.overdueDate >=:overdueDate ";
+    	}else if(qm.getIds() != null && qm.getIds().size()>0){
+    		hql+=" and ppd.uuid not in (:ids) ";
     	}
         if(!StringUtil.isEmpty(qm.getPrivilegeUuid())){
             hql+=" and o.privilegeUuid =:privilegeUuid ";
@@ -127,6 +129,8 @@ implements StorePromotionPrivilegeDAO
             String overdueDate = df.format(new Date());
         	q.setParameter("overdueDate",overdueDate);
         	q.setParameter("storeUuid", LoginUserHelper.getStoreLoginUserUuid());
+        }else if(qm.getIds() != null && qm.getIds().size()>0){
+        	q.setParameterList("ids", qm.getIds());
         }
         if(!StringUtil.isEmpty(qm.getPrivilegeUuid())){
             q.setParameter("privilegeUuid",qm.getPrivilegeUuid());
