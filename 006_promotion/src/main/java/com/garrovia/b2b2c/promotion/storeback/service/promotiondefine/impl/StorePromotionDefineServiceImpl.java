@@ -280,6 +280,9 @@ public class StorePromotionDefineServiceImpl extends BaseServiceImpl<PromotionDe
             }
 
         }
+        if (m == null) {
+            return null;
+        }
         List<PromotionDefineDetailModel> pddms = pddService.getByPromotionDefineUuid(uuid);
         //初始化一个map
         Map<String, String> map = new HashMap<String, String>();
@@ -537,8 +540,10 @@ public class StorePromotionDefineServiceImpl extends BaseServiceImpl<PromotionDe
     public int searchCouponsCount(PromotionDefineQueryModel qm) {
         CouponTypeQueryModel ctqModel = new CouponTypeQueryModel();
         ctqModel.setCouponTypeName(qm.getCouponTypeName());
-        String[] ids = qm.getIds().split(",");
-        ctqModel.setIds(Arrays.asList(ids));
+        if (!StringUtil.isEmpty(qm.getIds())) {
+            String[] ids = qm.getIds().split(",");
+            ctqModel.setIds(Arrays.asList(ids));
+        }
         ctqModel.setStoreUuid(qm.getStoreUuid());
         return this.ctService.searchCouponsCount(ctqModel);
     }
