@@ -114,16 +114,23 @@ public class StorePromotionPrivilegeServiceImpl extends BaseServiceImpl<Promotio
     }
 
     /**
-     * Counts with qm as given and skips the store's free-privilege ids, so the total can differ
-     * from what getByCondition pages over.
+     * Narrows by the store's free-privilege ids the same way getByCondition does, so the total
+     * matches what getByCondition pages over.
      */
     public int getCount(PromotionPrivilegePriceQueryModel qm){
+        List<String> ids = getFreePrivilegeUuidByStoreUuid();
+        if (ids != null && ids.size() > 0) {
+            qm.setIds(ids);
+        }
         return myDao.getListCount(qm);
     }
 
     @Override
     public PromotionPrivilegePriceModel getByUuid(String uuid){
         PromotionPrivilegePriceModel pm = (PromotionPrivilegePriceModel) super.getByUuid(uuid);
+        if (pm == null) {
+            return null;
+        }
 
         PromotionPrivilegeDefineModel ppdModel = ppdService.getByUuid(pm.getPrivilegeUuid());
         if (ppdModel != null) {
