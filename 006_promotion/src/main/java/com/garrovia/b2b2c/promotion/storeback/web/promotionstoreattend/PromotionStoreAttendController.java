@@ -131,7 +131,7 @@ public class PromotionStoreAttendController extends BaseController<PromotionStor
 	@RequestMapping(value = "/updateattend/{uuid}/{allState}/{showState}")
 	public String updateAttend(Model model,@PathVariable("uuid") String uuid, @PathVariable("allState") String allState,@PathVariable("showState") String showState){
 		PromotionStoreAttendModel m = myService.getByUuid(uuid);
-		if(m != null){
+		if(m != null && m.getStoreUuid() != null && m.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())){
 			m.setAllState(allState);
 			m.setShowState(showState);
 			myService.update(m);
