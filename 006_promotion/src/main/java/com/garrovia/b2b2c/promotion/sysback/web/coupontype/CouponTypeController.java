@@ -290,9 +290,9 @@ public class CouponTypeController extends BaseController<CouponTypeModel, Coupon
         }
         if (getMapErrorMsg() != null && getMapErrorMsg().size() > 0) {
             model.addAttribute("m", pm);
-            // Update errors also return to the add page, the same as in checkAdd.
+            // Update errors return to the update page.
             request.setAttribute("ERROR_BACK_URL",
-                    "promotion/sysback/coupontype/CouponTypeAdd");
+                    "promotion/sysback/coupontype/CouponTypeUpdate");
             return false;
         }
         //----平台发的优惠券
