@@ -150,7 +150,7 @@ public class DeliveryOrderServiceImpl extends BaseServiceImpl<DeliveryOrderModel
                 deliveryOrderModel.setReceiveAddress(orderMainAddress.getAddress());
             }
             // Must be saved first so its uuid exists for the detail rows that reference it.
-            super.create(deliveryOrderModel);
+            create(deliveryOrderModel);
             List<OrderDetailModel> orderDetailList = orderDetailService.getOrderDetailModelByOrderId(order.getUuid());
             if(orderDetailList != null && orderDetailList.size()>0){
                 //保存发货订单详情
