@@ -11,6 +11,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.basicdata.logisticscompany.dao.LogisticsCompanyDAO;
 import com.garrovia.b2b2c.basicdata.logisticscompany.vo.LogisticsCompanyModel;
 import com.garrovia.b2b2c.order.orderdetail.service.OrderDetailService;
@@ -30,6 +32,7 @@ import java.util.List;
 import org.hamcrest.Matchers;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * The store's orders waiting for shipment under /store/deliveryorder: the list, a delivery order for the chosen
@@ -127,6 +130,13 @@ public class DeliveryOrderControllerTest extends ShipmentTestBase {
 		mvc.perform(get("/store/deliveryorder/toView/" + o.getUuid()).session(store)).andExpect(view().name("shipment/storeback/deliveryorder/DeliveryOrderView"))
 				.andExpect(model().attribute("webModel", Matchers.hasProperty("detailModels", Matchers.hasSize(2))))
 				.andExpect(model().attribute("webModel", Matchers.hasProperty("addressModel", Matchers.hasProperty("name", Matchers.equalTo("Li Lei")))));
+		// another store doesn't see the order and its receiver
+		BaseModel otherStore = new BaseModel();
+		otherStore.setUuid(storeUuid + "x");
+		MockHttpSession other = new MockHttpSession();
+		other.setAttribute(LoginUserHelper.LOGIN_STORE, otherStore);
+		mvc.perform(get("/store/deliveryorder/toView/" + o.getUuid()).session(other)).andExpect(view().name("shipment/storeback/deliveryorder/WatingForDeliveryOrderList"))
+				.andExpect(model().attributeDoesNotExist("webModel"));
 		mvc.perform(get("/store/deliveryorder/addDelivery").session(store).param("selectOne", shirt.getUuid()).param("orderUuid", o.getUuid()))
 				.andExpect(content().string("success"));
 

@@ -144,6 +144,10 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
     @RequestMapping(value = "/toView/{uuid}", method = RequestMethod.GET)
     public String toView(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
         OrderMainModel mainModel = (OrderMainModel) (Object) orderInteractiveService.getByUuid(uuid);
+        if (mainModel == null || mainModel.getStoreUuid() == null
+                || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
+            return "shipment/storeback/deliveryorder/WatingForDeliveryOrderList";
+        }
         OrderMainAddressModel addressModel = orderInteractiveService.getOrderMainAddressModelByUuid(uuid);
         List<OrderDetailModel> detailModels = orderInteractiveService.getOrderDetailListByOrderUuid(uuid);
         DeliveryOrderWebModel webModel = new DeliveryOrderWebModel();
@@ -192,6 +196,10 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
         if (m != null) {
             OrderMainModel mainModel = (OrderMainModel) (Object) orderInteractiveService.getByUuid(m
                     .getOrderUuid());
+            if (mainModel == null || mainModel.getStoreUuid() == null
+                    || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
+                return "shipment/storeback/deliveryorder/DeliveryOrderList";
+            }
             webModel.setMainModel(mainModel);
         }
         // 获取物流信息返回给前端
