@@ -66,12 +66,13 @@ public class TransferTemplateH4Impl extends BaseH4Impl<TransferTemplateModel, Tr
      */
     @Override
     public TransferTemplateModel getDefaultStoreTransferTemplate(String storeUuid){
-        // Matches on storeUuid and isDefault only, with no templateType filter.
-        StringBuffer hql = new StringBuffer( " from TransferTemplateModel where storeUuid=:storeUuid and isDefault=:isDefault ");
+        // Matches on storeUuid and isDefault, limited to the store delivery template type (2).
+        StringBuffer hql = new StringBuffer( " from TransferTemplateModel where storeUuid=:storeUuid and isDefault=:isDefault and templateType=:templateType ");
 
         Query query = getH4Session().createQuery(hql.toString());
         query.setString("storeUuid",storeUuid);
         query.setString("isDefault","1");
+        query.setString("templateType","2");
 
         List<TransferTemplateModel> list = query.list();
         // When a store has more than one default row, the first one returned wins; when it has
