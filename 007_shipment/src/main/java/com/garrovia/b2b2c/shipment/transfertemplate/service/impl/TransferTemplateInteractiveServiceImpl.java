@@ -211,9 +211,8 @@ public class TransferTemplateInteractiveServiceImpl implements TransferTemplateI
             return Double.parseDouble(amount);
         }
 
-        // With no sub-templates at all, this returns the template's defaultUnit value rather than
-        // a fee.
-        return defaultTransferTemplate.getDefaultUnit();
+        // With no sub-templates at all, this returns the template's default fee.
+        return defaultTransferTemplate.getDefautAffix();
     }
 
     private double getStoreTransferTemplatAmount(TransferTemplateModel storeTransferTemplate,double totalAmount){
