@@ -41,15 +41,17 @@ public class TransferTemplateServiceImpl extends BaseServiceImpl<TransferTemplat
 
     @Override
     public String create(TransferTemplateModel m) {
-        // The store uuid is always taken from the logged-in store user, so a storeUuid set by the
-        // caller, as in createDefaultStoreTemplate, is overwritten.
+        // The store uuid is taken from the logged-in store user; outside a store session the one the
+        // caller set stays, as in createDefaultStoreTemplate.
         m.setUuid(us.getNextUuid());
         // delFlag 1 marks the row as active; delete sets it to 2.
         m.setDelFlag("1");
         m.setOper(LoginUserHelper.getStoreLoginUserUuid());
         m.setOpeTime(DateFormatHelper.getNowTimeStr());
 
-        m.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
+        if (!StringUtil.isEmpty(LoginUserHelper.getStoreLoginUserUuid()) || StringUtil.isEmpty(m.getStoreUuid())) {
+            m.setStoreUuid(LoginUserHelper.getStoreLoginUserUuid());
+        }
         m.setCreateTime(DateFormatHelper.getNowTimeStr());
 
         String ret = super.create(m);
