@@ -126,9 +126,9 @@ public class TransferTemplateSubServiceImpl extends BaseServiceImpl<TransferTemp
 	@Override
 	public void updateStoreSubModel(String uuid, String city, String destination) {
 		TransferTemplateSubModel transferTemplateSubModel = super.getByUuid(uuid);
-		// Updates only when both city and destination differ; changing just one of them is
-		// ignored. Throws if the uuid matches no row or the stored city or destination is null.
-		if(!transferTemplateSubModel.getCity().equals(city) && !transferTemplateSubModel.getDestination().equals(destination)){
+		// Updates when either city or destination differs; if both match, nothing is saved.
+		// Throws if the uuid matches no row or the stored city or destination is null.
+		if(!transferTemplateSubModel.getCity().equals(city) || !transferTemplateSubModel.getDestination().equals(destination)){
 			transferTemplateSubModel.setCity(city);
 			transferTemplateSubModel.setDestination(destination);
 			update(transferTemplateSubModel);
