@@ -46,11 +46,14 @@ public class StoreFrontTest extends StoreTestBase {
 				.andExpect(content().string("success"));
 		assertEquals(store.getStoreEmployee().getMobile(), lastSms()[0]);
 		String code = code(lastSms()[1]);
-		mvc.perform(get("/storefindpwd/checkMobileCode").param("accountUuid", account).param("code", "x" + code)).andExpect(content().string("false"));
-		mvc.perform(get("/storefindpwd/checkMobileCode").param("accountUuid", account).param("code", code)).andExpect(content().string("true"));
+		MockHttpSession session = new MockHttpSession();
+		mvc.perform(get("/storefindpwd/checkMobileCode").session(session).param("accountUuid", account).param("code", "x" + code)).andExpect(content().string("false"));
+		mvc.perform(post("/storefindpwd/doStep3").session(session).param("uuid", store.getStoreEmployee().getUuid()).param("newpwd", "new456"))
+				.andExpect(view().name("store/frontshow/storefindpwd/StoreFindPwd1"));
+		mvc.perform(get("/storefindpwd/checkMobileCode").session(session).param("accountUuid", account).param("code", code)).andExpect(content().string("true"));
 
 		signIn(login, "old123");
-		mvc.perform(post("/storefindpwd/doStep3").param("uuid", store.getStoreEmployee().getUuid()).param("newpwd", "new456"))
+		mvc.perform(post("/storefindpwd/doStep3").session(session).param("uuid", store.getStoreEmployee().getUuid()).param("newpwd", "new456"))
 				.andExpect(view().name("store/frontshow/storefindpwd/StoreFindPwd4"));
 		signIn(login, "new456");
 	}

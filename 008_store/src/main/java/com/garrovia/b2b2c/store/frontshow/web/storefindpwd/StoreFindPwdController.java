@@ -18,12 +18,28 @@ import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+
+import javax.servlet.http.HttpSession;
 
 @Controller
 @RequestMapping("/storefindpwd")
 public class StoreFindPwdController extends BaseController<StoreEmployeeModel, StoreEmployeeQueryModel>{
 
 	public static final String STOEFINDPWDCODEKEY = "STOEFINDPWDCODEKEY";
+	
+	private static final String FINDPWDVERIFIEDKEY = "STOREFINDPWDVERIFIEDUUID";
+	
+	private HttpSession currentSession() {
+		return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest().getSession();
+	}
+	
+	// The employee's account is the one whose mobile code was checked in this session.
+	private boolean isVerified(StoreEmployeeModel storeEmployeeModel) {
+		return storeEmployeeModel != null && storeEmployeeModel.getAccountUuid() != null
+				&& storeEmployeeModel.getAccountUuid().equals(currentSession().getAttribute(FINDPWDVERIFIEDKEY));
+	}
 	
 	private StoreFindPwdService myService;
 	
@@ -110,6 +126,7 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	public  String checkMobileCode(@RequestParam("accountUuid")String accountUuid,@RequestParam("code")String code) {
 		Boolean flag = myService.checkMobileCode(accountUuid,code);
 		if(flag){
+			currentSession().setAttribute(FINDPWDVERIFIEDKEY, accountUuid);
 			return "true";
 		}else{
 			return "false";
@@ -119,6 +136,9 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	@RequestMapping("/doStep2")
 	public  String doStep2(@RequestParam("uuid")String uuid,Model model) {
 		StoreEmployeeModel storeEmployeeModel = (StoreEmployeeModel) myService.getByUuid(uuid);
+		if (!isVerified(storeEmployeeModel)) {
+			return "store/frontshow/storefindpwd/StoreFindPwd1";
+		}
 		model.addAttribute("m", storeEmployeeModel);
 		return "store/frontshow/storefindpwd/StoreFindPwd3";
 	}
@@ -126,9 +146,13 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	@RequestMapping("/doStep3")
 	public  String doStep3(@RequestParam("uuid")String uuid,@RequestParam("newpwd") String newpwd) {
 		StoreEmployeeModel storeEmployeeModel = (StoreEmployeeModel) myService.getByUuid(uuid);
+		if (!isVerified(storeEmployeeModel)) {
+			return "store/frontshow/storefindpwd/StoreFindPwd1";
+		}
 		storeEmployeeModel.setLoginPasswd(MD5Util.md5(newpwd));
 		storeEmployeeModel.setLoginErrorTimes(0);
 		myService.update(storeEmployeeModel);
+		currentSession().removeAttribute(FINDPWDVERIFIEDKEY);
 		return "store/frontshow/storefindpwd/StoreFindPwd4";
 	}
 }
