@@ -57,6 +57,7 @@ public class FrontStoreResidentApplyController extends BaseController<StoreResid
 			model.addAttribute("validateCode", validateCode);
 			return "store/frontshow/storeresidentapply/StoreResidentApply";
 		}else {
+			request.getSession().removeAttribute(STOEREGCODEKEY);
 			myService.save(m);
 			return "store/frontshow/storeresidentapply/StoreResidentApplySuccess";
 		}
