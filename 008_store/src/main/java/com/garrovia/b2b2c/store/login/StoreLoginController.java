@@ -426,7 +426,7 @@ public class StoreLoginController {
 	        	if(smm!=null &&(StringUtil.isEmpty(smm.getParentMenuUuid())||smm.getParentMenuUuid().equals("-1"))) {
 	        		List<StorePlatMenuModel> tempList = new ArrayList<>();
 	        		for (StorePlatMenuModel smm2 : list) {
-						if(smm2!=null && smm2.getParentMenuUuid().equals(smm.getUuid())) {
+						if(smm2!=null && smm2.getParentMenuUuid()!=null && smm2.getParentMenuUuid().equals(smm.getUuid())) {
 							tempList.add(smm2);
 						}
 					}
@@ -619,11 +619,11 @@ public class StoreLoginController {
 			ListSort<StorePlatMenuModel> listSort = new ListSort<>();
 			list = listSort.Sort(list, "getShowIndex", "asc");
 			for (StorePlatMenuModel smm : list) {
-	        	if(smm != null && smm.getParentMenuUuid().equals(parentId)) {
+	        	if(smm != null && smm.getParentMenuUuid() != null && smm.getParentMenuUuid().equals(parentId)) {
 	        		//获取该菜单下的二级菜单
 	        			List<StorePlatMenuModel> tempList = new ArrayList<>();
 	        			for (StorePlatMenuModel smm2 : list) {
-							if(smm2 !=null && smm2.getParentMenuUuid().endsWith(smm.getUuid())) {
+							if(smm2 !=null && smm2.getParentMenuUuid() != null && smm2.getParentMenuUuid().endsWith(smm.getUuid())) {
 								tempList.add(smm2);
 							}
 						}
@@ -638,7 +638,7 @@ public class StoreLoginController {
 	        			if(smm2 !=null) {
 	        				List<StorePlatMenuModel> tempList = new ArrayList<>();
 	        				 for (StorePlatMenuModel smm3 : list) {
-	     					if(smm3 !=null && smm3.getParentMenuUuid().endsWith(smm2.getUuid())) {
+	     					if(smm3 !=null && smm3.getParentMenuUuid() != null && smm3.getParentMenuUuid().endsWith(smm2.getUuid())) {
 	     						tempList.add(smm3);
 	     					}
 	        				 }
