@@ -246,7 +246,8 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
         }
         if (tempModel != null && complexModel != null) {
             getMapErrorMsg().clear();
-            boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, complexModel.getStoreEmployee().getLoginPasswd(), oldPwd);
+            boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, complexModel.getStoreEmployee().getLoginPasswd(), oldPwd)
+                           && isCodeSentToOwnContact(tempModel, complexModel.getStoreEmployee());
             if (!flag) {
                 request.setAttribute("ShowMsgs", getMapErrorMsg());
                 model.addAttribute("m", complexModel);
@@ -281,7 +282,8 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
         }
         if (tempModel != null && complexModel != null) {
             getMapErrorMsg().clear();
-            boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, "", "");
+            boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, "", "")
+                           && isCodeSentToOwnContact(tempModel, complexModel.getStoreEmployee());
             if (!flag) {
                 request.setAttribute("ShowMsgs", getMapErrorMsg());
                 model.addAttribute("m", complexModel);
@@ -320,7 +322,8 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
             getMapErrorMsg().clear();
             StoreFinanceAccountModel accountModel = storeFinanceAccountInteractive.getStoreFinanceAccountModelByAccount(uuid);
             if (accountModel != null) {
-                boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, accountModel.getVirtualPasswd(), oldPwd);
+                boolean flag = checkCodeAndPassword(tempModel.getValidateCode(), code, accountModel.getVirtualPasswd(), oldPwd)
+                               && isCodeSentToOwnContact(tempModel, complexModel.getStoreEmployee());
                 if (!flag) {
                     request.setAttribute("ShowMsgs", getMapErrorMsg());
                     model.addAttribute("m", complexModel);
@@ -453,6 +456,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
         if ("0".equals(type)) {
             // 发送手机验证码
             smsService.sendSms(mobile, "您好！示例商城会员，您的验证码为" + code + "，示例商城，最专业的电子商务解决方案及服务提供商 【示例商城】");
+            email = "";
             flag = true;
 
         } else if ("1".equals(type)) {
@@ -460,6 +464,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
             String title = "欢迎进入示例商城平台";
             String content = "尊敬的用户您好：您的邮箱修改验证码为：" + code;
             emailService.send(email, content, title);
+            mobile = "";
             flag = true;
         }
 
@@ -698,6 +703,23 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
     }
 
     /**
+     * 验证码是否发送到当前员工已绑定的手机或邮箱
+     * 
+     * @param tempModel
+     * @param employeeModel
+     * @return
+     */
+    private boolean isCodeSentToOwnContact(StoreInfoModifyTempModel tempModel, StoreEmployeeModel employeeModel) {
+        boolean owned = tempModel != null && employeeModel != null
+                        && ((!StringUtil.isEmpty(tempModel.getMobile()) && tempModel.getMobile().equals(employeeModel.getMobile()))
+                            || (!StringUtil.isEmpty(tempModel.getEmail()) && tempModel.getEmail().equals(employeeModel.getEmail())));
+        if (!owned) {
+            putErrorMsg("shortcode", MessageHelper.getMessage("storeaccount.shortcode.Error"));
+        }
+        return owned;
+    }
+
+    /**
      * 验证手机验证码
      * 
      * @param inputCode
@@ -774,7 +796,7 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
                 }
             }
         }
-        if (!StringUtil.isEmpty(code) && !code.equalsIgnoreCase(validateCode)) {
+        if (StringUtil.isEmpty(code) || !code.equalsIgnoreCase(validateCode)) {
             putErrorMsg("validateCode", MessageHelper.getMessage("storeaccount.shortcode.Error"));
         }
         if (getMapErrorMsg() != null && getMapErrorMsg().size() > 0) {
