@@ -48,6 +48,11 @@ public class StoreBackOfficeTest extends StoreTestBase {
 		mvc.perform(get("/storeback/storeemployee/pwdreset").session(session).param("uuid", employee).param("loginPasswd", "pe2").param("confirmPwd", "pe2"))
 				.andExpect(content().string("{\"message\":\"success\"}"));
 		assertEquals(MD5Util.md5("pe2"), jdbc.queryForObject("select loginPasswd from store_employee where uuid=?", String.class, employee));
+		// another store can't reset this store's employee's password
+		MockHttpSession other = signIn(store("pw2").getStoreEmployee().getLoginName(), "pw2");
+		mvc.perform(get("/storeback/storeemployee/pwdreset").session(other).param("uuid", employee).param("loginPasswd", "pe9").param("confirmPwd", "pe9"))
+				.andExpect(content().string("{}"));
+		assertEquals(MD5Util.md5("pe2"), jdbc.queryForObject("select loginPasswd from store_employee where uuid=?", String.class, employee));
 
 		mvc.perform(get("/storeback/storeemployeerolerel/saveRelatedRole/" + employee).session(session).param("roleUuids", role));
 		assertEquals(role, jdbc.queryForObject("select roleUuid from store_employee_role_rel where employeeUuid=?", String.class, employee));

@@ -21,6 +21,7 @@ import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -139,10 +140,12 @@ public class StoreEmployeeController
     	// 只有校验通过时才重置密码
     	if(jsonMap.isEmpty()){
     		StoreEmployeeModel employeeModel = myService.getByUuid(m.getUuid());
-    		String password = MD5Util.md5(m.getLoginPasswd());
-    		employeeModel.setLoginPasswd(password);
-    		myService.updateCell(employeeModel, "loginPasswd");
-    		jsonMap.put("message", "success");
+    		if(employeeModel != null && LoginUserHelper.getStoreLoginUserUuid().equals(employeeModel.getAccountUuid())){
+    			String password = MD5Util.md5(m.getLoginPasswd());
+    			employeeModel.setLoginPasswd(password);
+    			myService.updateCell(employeeModel, "loginPasswd");
+    			jsonMap.put("message", "success");
+    		}
     	}
 		response.setContentType("charset=UTF-8");   
         response.setCharacterEncoding("UTF-8");
@@ -288,14 +291,17 @@ public class StoreEmployeeController
     protected boolean checkUpdate(Model model, StoreEmployeeModel m, HttpServletRequest request) {
     
     	StoreEmployeeModel employeeModel = myService.getByUuid(m.getUuid());
+    	if(employeeModel == null || !LoginUserHelper.getStoreLoginUserUuid().equals(employeeModel.getAccountUuid())){
+    		return false;
+    	}
     	
     	if(!employeeModel.getLoginName().equals(m.getLoginName())){
     		checkName(m);
     	}
-    	if(!employeeModel.getMobile().equals(m.getMobile())){
+    	if(!Objects.equals(employeeModel.getMobile(), m.getMobile())){
     		checkMobile(m);
     	}
-    	if(!employeeModel.getEmail().equals(m.getEmail())){
+    	if(!Objects.equals(employeeModel.getEmail(), m.getEmail())){
     		checkEmail(m);
     	}
         
