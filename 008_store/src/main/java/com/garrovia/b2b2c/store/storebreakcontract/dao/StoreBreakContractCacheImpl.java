@@ -79,8 +79,8 @@ public class StoreBreakContractCacheImpl extends BaseMemcachedCache<StoreBreakCo
 				
 				listM.add(m);
 			} else {
-				// Misses are loaded after the loop, so database rows come after all cache hits and
-				// the result order can differ from the order of the uuids.
+				// Misses are loaded after the loop and inserted at their position in the uuids,
+				// so the result keeps the order of the uuids.
 				noUuids.add(uuid);
 			}
 		}
@@ -105,7 +105,7 @@ public class StoreBreakContractCacheImpl extends BaseMemcachedCache<StoreBreakCo
 				// The freshly assembled record, including its account copy, is written back so the
 				// next query for this uuid hits the cache.
 				mcc.set("store/storebreakcontract" + uuid, m);
-				listM.add(m);
+				listM.add(uuids.indexOf(uuid), m);
 			}
 			return listM;
 		}
