@@ -55,6 +55,27 @@ public class StoreCategoryRelCacheImpl extends BaseMemcachedCache<StoreCategoryR
     }
 
     @Override
+    public String create(StoreCategoryRelModel m) {
+        String uuid = super.create(m);
+
+        if (m != null) {
+            // Drops the cached relation list for the model's account so the next read includes the new row.
+            mcc.delete("store/storecategoryrel" + m.getAccountUuid());
+        }
+        return uuid;
+    }
+
+    @Override
+    public void update(StoreCategoryRelModel m) {
+        super.update(m);
+
+        if (m != null) {
+            // Drops the cached relation list for the model's account so the next read reflects the change.
+            mcc.delete("store/storecategoryrel" + m.getAccountUuid());
+        }
+    }
+
+    @Override
     public List<StoreCategoryRelModel> getStoreCategoryRelsByStoreAccountUuid(String accountUuid) {
         // A cached list is returned as is, so callers get the same list the cache holds.
         Object obj = mcc.get("store/storecategoryrel" + accountUuid);
