@@ -83,12 +83,13 @@ public class StoreContractCacheImpl
                         m.setCompanyInfo(companyInfoModel);
                     }
                 }
-                // Cache hits are added first and misses after, so result order can differ from the
-                // uuid order of the page.
+                // Cache hits are added in place; misses hold a slot filled in the second pass, so
+                // result order follows the uuid order of the page.
                 listM.add(m);
                 continue;
             }
             // Misses are collected and loaded in a second pass below.
+            listM.add(null);
             noUuids.add(uuid);
         }
 
@@ -110,7 +111,7 @@ public class StoreContractCacheImpl
                 // The loaded model is cached with its attached company info; a null model from the
                 // DAO is still stored and added.
                 this.mcc.set("store/storecontract" + uuid, m);
-                listM.add(m);
+                listM.set(uuids.indexOf(uuid), m);
             }
         }
 
