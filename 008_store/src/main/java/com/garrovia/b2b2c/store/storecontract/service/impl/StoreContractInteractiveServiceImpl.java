@@ -152,12 +152,15 @@ public class StoreContractInteractiveServiceImpl extends BaseServiceImpl<StoreCo
         }else if("1".equals(model.getIsBondPay())){
             model.setCreateBond("1");
 
-            if(ContractState.FORMAL.getValue().equals(model.getContractType())){
+            StoreContractModel old = this.getByUuid(model.getUuid());
+            boolean bondCounted = old!=null && "1".equals(old.getIsBondPay())
+                    && ContractState.FORMAL.getValue().equals(old.getContractType());
+            if(!bondCounted && ContractState.FORMAL.getValue().equals(model.getContractType())){
                 //正式合同才能修改账户表中保证金的金额
                 StoreFinanceAccountModel accountModel = accountInteractive.getStoreFinanceAccountModelByAccount(model.getAccountUuid());
                 if(accountModel!=null){
-                    // Runs on every update with isBondPay "1", so repeated saves of a formal
-                    // contract keep adding the bond to the balance.
+                    // Runs only when the stored contract was not already a formal contract with
+                    // bond paid, so repeated saves add the bond to the balance once.
                     accountModel.setBondMoney(accountModel.getBondMoney()+model.getBondCharge());
                     accountInteractive.update(accountModel);
                 }
