@@ -111,7 +111,12 @@ public class StoreContractAdminTest extends SysbackTestBase {
 		String account = store("pw1").getStoreAccount().getUuid();
 		MockHttpSession s = admin();
 		// a formal contract with its bond paid puts the bond on the store's finance account
-		mvc.perform(contract("/sysback/storecontract/addContract", account, "HT" + unique(), day(-1), day(300), "1").param("isBondPay", "1").param("bondCharge", "300").session(s));
+		String no = "HT" + unique();
+		mvc.perform(contract("/sysback/storecontract/addContract", account, no, day(-1), day(300), "1").param("isBondPay", "1").param("bondCharge", "300").session(s));
+		// saving the paid contract again neither charges nor adds the bond twice
+		String uuid = jdbc.queryForObject("select uuid from store_contract where contractUuid=?", String.class, no);
+		mvc.perform(contract("/sysback/storecontract/updateStore", account, no, day(-1), day(300), "1").param("uuid", uuid).param("isBondPay", "1").param("bondCharge", "300").session(s));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from store_bond_charge where contractUuid=? and operState='1'", Integer.class, uuid));
 		mvc.perform(get("/sysback/storebreakcontract/getBond").session(s).param("accountUuid", account)).andExpect(content().string("{\"bondMoney\":300.0,\"rsp\":true}"));
 		mvc.perform(get("/sysback/storebreakcontract/getBond").session(s).param("accountUuid", "none")).andExpect(content().string("{\"rsp\":false}"));
 

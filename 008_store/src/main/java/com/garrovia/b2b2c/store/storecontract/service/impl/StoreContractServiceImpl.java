@@ -122,6 +122,8 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         // 组装省市区地址(用于给用户显示真实的地址名称)
         String addressname = areasInteractiveService.getAreaName(model.getProvince(),model.getCity(),model.getRegion());
         model.setAddressName(addressname);
+        StoreContractModel old = StringUtil.isEmpty(model.getUuid()) ? null : myDao.getByUuid(model.getUuid());
+        boolean wasFormal = old != null && ContractState.FORMAL.getValue().equals(old.getState());
 
         //增加默认支付的服务费 0未支付 1 已支付
         if("0".equals(model.getIsPay())){
@@ -130,9 +132,9 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         }else if("1".equals(model.getIsPay())){
             //正式合同生成服务费
             model.setCreateService("1");
-            // Unlike the interactive update, this creates a new charge record on each update with
-            // isPay "1" in formal state.
-            if (ContractState.FORMAL.getValue().equals(model.getState())) {
+            // A charge record is created only if this formal contract has none yet.
+            if (ContractState.FORMAL.getValue().equals(model.getState())
+                    && !(wasFormal && "1".equals(old.getCreateService()))) {
                 storeServiceChargeInteractive.createServiceChargeByContract(model.getAccountUuid(),model.getUuid(),model.getContractUuid(),model.getServiceCharge(), "1");
             }
         }
@@ -145,7 +147,8 @@ public class StoreContractServiceImpl extends BaseServiceImpl<StoreContractModel
         }else if("1".equals(model.getIsBondPay())){
             //正式合同生成保证金缴纳记录
             model.setCreateBond("1");
-            if (ContractState.FORMAL.getValue().equals(model.getState())) {
+            if (ContractState.FORMAL.getValue().equals(model.getState())
+                    && !(wasFormal && "1".equals(old.getCreateBond()))) {
                 storeBondChargeInteractive.createBondChargeByContract(model.getAccountUuid(),model.getUuid(),model.getContractUuid(),model.getBondCharge(), "1");
                 addBondMoney(model);
             }
