@@ -101,10 +101,11 @@ public class StoreDomainApplyCacheImpl
             m.setAccount(account);
           }
         }
-        // Cache hits are listed first and misses after, so the database ordering is not kept when
-        // some entries miss.
+        // Misses hold an empty slot here and are filled in after, so the database ordering is kept
+        // when some entries miss.
         listM.add(m);
       } else {
+        listM.add(null);
         noUuids.add(uuid);
       }
     }
@@ -123,7 +124,7 @@ public class StoreDomainApplyCacheImpl
         }
         // A null model from the DAO is still written to the cache and added to the list.
         this.mcc.set("store/storedomainapply" + uuid, m);
-        listM.add(m);
+        listM.set(uuids.indexOf(uuid), m);
       }
       return listM;
     } else {
