@@ -18,6 +18,7 @@ public class StoreRoleH4Impl extends BaseH4Impl<StoreRoleModel, StoreRoleQueryMo
 		// first.
 		StringBuffer hql = new StringBuffer("select o from StoreRoleModel o where 1=1 ");
 		hql.append(" and o.deptUuid =:deptUuid");
+		hql.append(" and o.delFlag <> '2'");
 		Query q = getH4Session().createQuery(hql.toString());
 		// Bound as a named parameter rather than concatenated into the HQL text.
 		q.setString("deptUuid", deptuuid);
@@ -33,6 +34,7 @@ public class StoreRoleH4Impl extends BaseH4Impl<StoreRoleModel, StoreRoleQueryMo
 		// An employee holding the same role twice through two relation rows gets that role twice,
 		// since there is no distinct.
 		hql.append(" and smm.uuid =:employeeUuid");
+		hql.append(" and o.delFlag <> '2'");
 		Query q = getH4Session().createQuery(hql.toString());
 		q.setString("employeeUuid", uuid);
 		return q.list();
