@@ -259,7 +259,7 @@ public class StoreComplexInteractiveImpl extends BaseServiceImpl<StoreComplexMod
     }
 
     private void updateStoreEmployee(StoreComplexModel complexModel) {
-        StoreEmployeeModel employeeModel = employeeService.getStoreEmployeeByStoreUuid(complexModel.getStoreAccount().getUuid());
+        StoreEmployeeModel employeeModel = employeeService.getStoreEmployeeByStoreAccountUuid(complexModel.getStoreAccount().getUuid());
         if (employeeModel != null) {
             StoreEmployeeModel storeEmployeeModel = complexModel.getStoreEmployee();
             employeeModel.setLoginName(storeEmployeeModel.getLoginName());
