@@ -369,6 +369,7 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreComplexModel, StoreCo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         model.setStoreCompanyInfo(companyInfoModel);
@@ -415,6 +416,7 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreComplexModel, StoreCo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         model.setStoreCompanyInfo(companyInfoModel);
@@ -428,6 +430,10 @@ public class StoreServiceImpl extends BaseServiceImpl<StoreComplexModel, StoreCo
      * @return
      */
     private String getNewName(MultipartFile[] files ,String[] names,String uuid,int i){
+        // No file sent for this place: nothing to store.
+        if (files == null || i >= files.length) {
+            return "";
+        }
         MultipartFile file = files[i];
         if(file!=null&&!file.isEmpty()){
             try {
