@@ -60,7 +60,7 @@ public class ProductMainH4Impl extends BaseH4Impl<ProductMainModel, ProductMainM
 			}
 		}
 		and(hql, params, "o.uuid not in (:productUuids)", "productUuids", excluded.isEmpty() ? null : excluded);
-		Query q = getH4Session().createQuery(hql.append(" order by o.uuid desc").toString());
+		Query q = getH4Session().createQuery(hql.append(select.startsWith("count(") ? "" : " order by o.uuid desc").toString());
 		for (Map.Entry<String, Object> e : params.entrySet()) {
 			if (e.getValue() instanceof Collection) {
 				q.setParameterList(e.getKey(), (Collection<?>) e.getValue());
