@@ -85,11 +85,13 @@ public class UcGiftCardsH4Impl  extends BaseH4Impl<GiftCardsModel,GiftCardsQuery
 
     @Override
     public GiftCardsModel getGiftCards(String giftCardNo) {
+        if (StringUtil.isEmpty(giftCardNo)) {
+            return null;
+        }
         StringBuffer hql = new StringBuffer("select gc from  GiftCardsModel as gc where 1=1 ");
         hql.append(" and gc.cardNo =:cardNo");
         Query q = this.getH4Session().createQuery(hql.toString());
-        // With an empty card number the named parameter stays unbound, so the query fails instead
-        // of matching nothing.
+        // An empty card number returned null above.
         if (!StringUtil.isEmpty(giftCardNo)) {
             q.setParameter("cardNo",giftCardNo);
         }
