@@ -307,9 +307,7 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
      * @Description: 更新商家员工信息
      */
     private void updateStoreEmployee(StoreComplexModel complexModel) {
-        // Looks up the employee by store uuid while passing the account uuid, and the read path
-        // looks up by account uuid; both must name the same record for updates to land.
-        StoreEmployeeModel employeeModel = employeeService.getStoreEmployeeByStoreUuid(complexModel.getStoreAccount().getUuid());
+        StoreEmployeeModel employeeModel = employeeService.getStoreEmployeeByStoreAccountUuid(complexModel.getStoreAccount().getUuid());
         if (employeeModel != null) {
             StoreEmployeeModel storeEmployeeModel = complexModel.getStoreEmployee();
             employeeModel.setLoginName(storeEmployeeModel.getLoginName());
