@@ -7,6 +7,7 @@ import com.garrovia.b2b2c.promotion.promotionprivilegedefine.vo.PromotionPrivile
 import com.danga.MemCached.MemCachedClient;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -109,8 +110,8 @@ public class PromotionPrivilegeDefineCacheImpl extends BaseMemcachedCache<Promot
     }
 
     /**
-     * Works like getAllCanUsePromotionDefine, but starts from every definition uuid; the same
-     * ordering and dropping rules apply.
+     * Works like getAllCanUsePromotionDefine, but starts from every definition uuid and keeps the
+     * DAO's uuid order; uuids with no row are dropped.
      */
     @Override
     public List<PromotionPrivilegeDefineModel> getAllPromotionDefine() {
@@ -124,6 +125,7 @@ public class PromotionPrivilegeDefineCacheImpl extends BaseMemcachedCache<Promot
                     PromotionPrivilegeDefineModel m = (PromotionPrivilegeDefineModel) obj;
                     listM.add(m);
                 } else {
+                    listM.add(null);
                     noUuids.add(uuid);
                 }
             }
@@ -132,9 +134,10 @@ public class PromotionPrivilegeDefineCacheImpl extends BaseMemcachedCache<Promot
                     PromotionPrivilegeDefineModel m = (PromotionPrivilegeDefineModel) myDao.getByUuid(uuid);
                     if (m != null) {
                         mcc.set("promotion/promotionprivilegedefine" + uuid, m);
-                        listM.add(m);
+                        listM.set(uuids.indexOf(uuid), m);
                     }
                 }
+                listM.removeAll(Collections.singleton(null));
             }
         }
         return listM;
