@@ -49,7 +49,7 @@ public class LoginUserHelper {
         // caller's assignment, outside this try.
         try {
             Session session = SecurityUtils.getSubject().getSession();
-            Object model = (Object) session.getAttribute(LOGIN_USER);
+            Object model = session.getAttribute(LOGIN_USER);
             return (T) model;
         } catch (Exception err) {
             return null;
@@ -80,7 +80,7 @@ public class LoginUserHelper {
     public static <T> T getStoreLoginUserModel() {
         try {
             Session session = SecurityUtils.getSubject().getSession();
-            Object model = (Object) session.getAttribute(LOGIN_STORE);
+            Object model = session.getAttribute(LOGIN_STORE);
             return (T) model;
         } catch (Exception err) {
             return null;
@@ -111,7 +111,7 @@ public class LoginUserHelper {
     public static <T> T getCustomerLoginUserModel() {
         try {
             Session session = SecurityUtils.getSubject().getSession();
-            Object model = (Object) session.getAttribute(LOGIN_CUSTOMER);
+            Object model = session.getAttribute(LOGIN_CUSTOMER);
             return (T) model;
         } catch (Exception err) {
             return null;

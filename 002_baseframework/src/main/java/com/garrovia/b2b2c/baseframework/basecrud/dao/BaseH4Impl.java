@@ -202,9 +202,8 @@ public class BaseH4Impl<M extends BaseModel, QM extends M> implements BaseDAO<M,
 		s.delete(s.contains(m) ? m : s.merge(m));
 	}
 
-	@SuppressWarnings("unchecked")
 	public M getByUuid(String uuid) {
-		return (M) getH4Session().get(entityClass, uuid);
+		return getH4Session().get(entityClass, uuid);
 	}
 
 	public List<M> getAll() {

@@ -143,7 +143,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
      */
     @RequestMapping(value = "/toView/{uuid}", method = RequestMethod.GET)
     public String toView(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
-        OrderMainModel mainModel = (OrderMainModel) (Object) orderInteractiveService.getByUuid(uuid);
+        OrderMainModel mainModel = orderInteractiveService.getByUuid(uuid);
         if (mainModel == null || mainModel.getStoreUuid() == null
                 || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
             return "shipment/storeback/deliveryorder/WatingForDeliveryOrderList";
@@ -166,7 +166,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
     public String addDelivery(@RequestParam("selectOne") List<String> uuids,
                               @RequestParam("orderUuid") String orderUuid, HttpServletRequest request,
                               HttpServletResponse response) throws Exception {
-        OrderMainModel mainModel = (OrderMainModel) (Object) orderInteractiveService.getByUuid(orderUuid);
+        OrderMainModel mainModel = orderInteractiveService.getByUuid(orderUuid);
         OrderMainAddressModel addressModel = orderInteractiveService.getOrderMainAddressModelByUuid(orderUuid);
         if (addressModel != null) {
             deliveryOrderService.addDelivery(uuids, addressModel, mainModel);
@@ -194,7 +194,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
         DeliveryOrderWebModel webModel = new DeliveryOrderWebModel();
         webModel.setDeliveryOrderDetailModels(deliveryOrderDetailModels);
         if (m != null) {
-            OrderMainModel mainModel = (OrderMainModel) (Object) orderInteractiveService.getByUuid(m
+            OrderMainModel mainModel = orderInteractiveService.getByUuid(m
                     .getOrderUuid());
             if (mainModel == null || mainModel.getStoreUuid() == null
                     || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
