@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.garrovia.b2b2c.WebTestBase;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.customermgr.customer.service.CustomerInteractive;
 import com.garrovia.b2b2c.customermgr.customer.service.CustomerService;
 import com.garrovia.b2b2c.customermgr.customer.vo.CustomerModel;
@@ -57,14 +58,14 @@ public class CustomerLoginTest extends WebTestBase {
 		mvc.perform(post("/customer/login").session(session).param("loginName", c.getCustomerName()).param("pwd", "wrong"))
 				.andExpect(view().name("customermgr/login"))
 				.andExpect(request().attribute("Error_Msg", "\u4f1a\u5458\u540d\u6216\u5bc6\u7801\u9519\u8bef"));
-		assertNull(session.getAttribute("Login_Customer"));
+		assertNull(session.getAttribute(LoginUserHelper.LOGIN_CUSTOMER));
 
 		mvc.perform(post("/customer/login").session(session).param("loginName", c.getCustomerName()).param("pwd", "secret"))
 				.andExpect(redirectedUrl("/usercenter/coupondetails/canGetCoupon"));
-		assertEquals(c.getUuid(), ((CustomerModel) session.getAttribute("Login_Customer")).getUuid());
+		assertEquals(c.getUuid(), ((CustomerModel) session.getAttribute(LoginUserHelper.LOGIN_CUSTOMER)).getUuid());
 
 		mvc.perform(get("/customer/logout").session(session)).andExpect(redirectedUrl("/customer/toLogin"));
-		assertNull(session.getAttribute("Login_Customer"));
+		assertNull(session.getAttribute(LoginUserHelper.LOGIN_CUSTOMER));
 		mvc.perform(get("/servicestaffcenter/trainplan/toTrainPlanRecordList").session(session)).andExpect(redirectedUrl("/customer/toLogin"));
 	}
 

@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.basebusiness.systembackmgr.store.storeplatmenu.vo.StorePlatMenuModel;
 import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.danga.MemCached.MemCachedClient;
@@ -46,7 +47,7 @@ public class StoreSignInTest extends StoreTestBase {
 	private String error(MockHttpSession session, String loginName, String password) throws Exception {
 		MvcResult r = mvc.perform(post("/store/login").session(session).param("loginName", loginName).param("pwd", password).param("hasVilidateCode", "false"))
 				.andExpect(view().name("store/storeback/login")).andReturn();
-		assertNull(session.getAttribute("Login_Store"));
+		assertNull(session.getAttribute(LoginUserHelper.LOGIN_STORE));
 		return (String) r.getRequest().getAttribute("Error_Msg");
 	}
 
@@ -67,7 +68,7 @@ public class StoreSignInTest extends StoreTestBase {
 		mvc.perform(get("/store/toStoreIndex").session(session)).andExpect(redirectedUrl("/store/toLogin"));
 		// the admin may sign in with the mobile as well
 		session = signIn(store.getStoreEmployee().getMobile(), "secret1");
-		StoreAccountModel signedIn = (StoreAccountModel) session.getAttribute("Login_Store");
+		StoreAccountModel signedIn = (StoreAccountModel) session.getAttribute(LoginUserHelper.LOGIN_STORE);
 		assertEquals(account, signedIn.getUuid());
 		assertEquals("1", signedIn.getAdminemployee());
 
@@ -103,7 +104,7 @@ public class StoreSignInTest extends StoreTestBase {
 		jdbc.update("insert into store_role_menu_rel (uuid, delFlag, roleUuid, menuUuid) values (?, '1', ?, ?)", "srm" + n, role, top);
 
 		MockHttpSession session = signIn(clerk.getLoginName(), "clerk1");
-		assertEquals(clerk.getUuid(), ((StoreAccountModel) session.getAttribute("Login_Store")).getEmployeeUuid());
+		assertEquals(clerk.getUuid(), ((StoreAccountModel) session.getAttribute(LoginUserHelper.LOGIN_STORE)).getEmployeeUuid());
 		MvcResult head = mvc.perform(get("/store/getHead").session(session)).andReturn();
 		assertEquals(top, ((List<StorePlatMenuModel>) head.getRequest().getAttribute("Menu_One")).get(0).getUuid());
 		// only the login name signs an employee in
@@ -133,7 +134,7 @@ public class StoreSignInTest extends StoreTestBase {
 		employeeService.frooze(store.getStoreEmployee().getUuid());
 		assertEquals("\u8d26\u53f7\u5df2\u88ab\u51bb\u7ed3", error(new MockHttpSession(), login, "secret1"));
 		employeeService.unfrooze(store.getStoreEmployee().getUuid());
-		assertNotNull(signIn(login, "secret1").getAttribute("Login_Store"));
+		assertNotNull(signIn(login, "secret1").getAttribute(LoginUserHelper.LOGIN_STORE));
 	}
 
 	@Test

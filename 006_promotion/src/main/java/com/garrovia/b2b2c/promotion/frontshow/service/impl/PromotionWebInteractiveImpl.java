@@ -610,10 +610,10 @@ public class PromotionWebInteractiveImpl implements PromotionWebInteractive{
 		qm.getMapCondition().put("customerUuid", ConditionOpTypeEnum.EQ.getCode());
 		qm.setCouponTypeUuid(couponId);
 		qm.getMapCondition().put("couponTypeUuid", ConditionOpTypeEnum.EQ.getCode());
-		qm.setState("1");
+		qm.setState(CouponDetailsModel.STATE_WEIUSE);
 		qm.getMapCondition().put("state", ConditionOpTypeEnum.EQ.getCode());
 		int count1=couponDetailsService.getCount(qm);
-		qm.setState("2");
+		qm.setState(CouponDetailsModel.STATE_USEED);
 		int count2=couponDetailsService.getCount(qm);
 		if(ctm.getLimitNum()<=count1+count2){
 			return "3";           //领取张数已达上限

@@ -51,7 +51,7 @@ public class ActivityDefineServiceImpl extends BaseServiceImpl<ActivityDefineMod
 	public ActivityDefineModel getStartActivityDefine(String processDefinUuid) {
 		ActivityDefineQueryModel qm = new ActivityDefineQueryModel();
 		qm.setProcessDefineUuid(processDefinUuid);
-		qm.setActivityType("start");
+		qm.setActivityType(ActivityDefineModel.ACTIVITY_TYPE_START);
 		qm.getMapCondition().put("processDefineUuid", ConditionOpTypeEnum.EQ.getCode());
 		qm.getMapCondition().put("activityType", ConditionOpTypeEnum.EQ.getCode());
 		List<ActivityDefineModel> list = myDao.getByCondition(qm);
