@@ -202,30 +202,30 @@ public class TrainStaffController extends BaseController<TrainStaffModel, TrainS
 
     @RequestMapping(value = "/updatePosition",method = RequestMethod.POST)
     @ResponseBody
-    public String updatePosition(@RequestParam("selectOne") List<String> needDeleteUuids,@RequestParam("planUuid") String planUuid,BaseWebModel wm,HttpServletRequest request,HttpServletResponse response) throws Exception {
+    public String updatePosition(@RequestParam("selectOne") List<String> uuidAndScores,@RequestParam("planUuid") String planUuid,BaseWebModel wm,HttpServletRequest request,HttpServletResponse response) throws Exception {
         // Each entry is "uuid-score", e.g. "abc-85" gives id "abc" and score "85". Entries without
         // a dash are skipped.
-        if (needDeleteUuids != null && needDeleteUuids.size() > 0) {
-            for (int i = 0; i < needDeleteUuids.size(); i++) {
-                String idAndPosition = needDeleteUuids.get(i);
+        if (uuidAndScores != null && uuidAndScores.size() > 0) {
+            for (int i = 0; i < uuidAndScores.size(); i++) {
+                String idAndScore = uuidAndScores.get(i);
                 // A uuid that itself contains a dash is split wrongly, since only the first two
                 // pieces are used.
-                String[] idPosis = idAndPosition.split("-");
+                String[] idAndScoreParts = idAndScore.split("-");
                 String id = "";
                 String score = "0";
-                if(idPosis!=null&&idPosis.length>1){
-                    id = idPosis[0];
-                    score = idPosis[1];
+                if(idAndScoreParts!=null&&idAndScoreParts.length>1){
+                    id = idAndScoreParts[0];
+                    score = idAndScoreParts[1];
                 }
                 if(!StringUtil.isEmpty(id)&&!StringUtil.isEmpty(score)){
                     TrainStaffModel tm = myService.getByUuid(id);
                     if(tm!=null){
                         // Throws NumberFormatException for a non-numeric score, aborting the rest
                         // of the batch.
-                        int posi = Integer.parseInt(score);
+                        int scoreValue = Integer.parseInt(score);
                         // A score of 80 or more marks the staff member as passed (state "1");
                         // lower scores leave state unchanged.
-                        if(posi>=80){
+                        if(scoreValue>=80){
                             tm.setState("1");
                         }
                         tm.setScore(score);
