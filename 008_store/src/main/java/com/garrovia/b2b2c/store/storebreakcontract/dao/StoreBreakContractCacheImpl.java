@@ -79,8 +79,9 @@ public class StoreBreakContractCacheImpl extends BaseMemcachedCache<StoreBreakCo
 				
 				listM.add(m);
 			} else {
-				// Misses are loaded after the loop and inserted at their position in the uuids,
-				// so the result keeps the order of the uuids.
+				// Misses hold their place here and are filled in after the loop, so the result
+				// keeps the order of the uuids.
+				listM.add(null);
 				noUuids.add(uuid);
 			}
 		}
@@ -105,7 +106,7 @@ public class StoreBreakContractCacheImpl extends BaseMemcachedCache<StoreBreakCo
 				// The freshly assembled record, including its account copy, is written back so the
 				// next query for this uuid hits the cache.
 				mcc.set("store/storebreakcontract" + uuid, m);
-				listM.add(uuids.indexOf(uuid), m);
+				listM.set(uuids.indexOf(uuid), m);
 			}
 			return listM;
 		}

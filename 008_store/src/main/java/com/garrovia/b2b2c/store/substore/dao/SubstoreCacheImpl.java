@@ -45,7 +45,6 @@ public class SubstoreCacheImpl extends BaseMemcachedCache<SubStoreModel, SubStor
 		List<String> uuids = dao.getUuidsByCondition(qm,start,pageShow);
 		List<SubStoreModel> listM = new ArrayList<SubStoreModel>();
 		List<String> noUuids = new ArrayList<String>();
-		List<Integer> noIdx = new ArrayList<Integer>();
 		for(String uuid : uuids) {
 			//从缓存中读取
 			Object obj = mcc.get("store/substore" + uuid);
@@ -66,7 +65,6 @@ public class SubstoreCacheImpl extends BaseMemcachedCache<SubStoreModel, SubStor
 			} else {
 				//如果缓存中没数据，则将uuid保存起来
 				noUuids.add(uuid);
-				noIdx.add(listM.size());
 				listM.add(null);
 			}
 		}
@@ -84,7 +82,7 @@ public class SubstoreCacheImpl extends BaseMemcachedCache<SubStoreModel, SubStor
 					}
 				}
 				mcc.set("store/substore" + uuid, m);
-				listM.set(noIdx.remove(0), m);
+				listM.set(uuids.indexOf(uuid), m);
 			}
 		}
 		
