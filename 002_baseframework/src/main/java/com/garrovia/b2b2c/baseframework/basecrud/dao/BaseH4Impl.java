@@ -170,7 +170,11 @@ public class BaseH4Impl<M extends BaseModel, QM extends M> implements BaseDAO<M,
 	}
 
 	private Query createQuery(String select, QM qm) {
-		String hql = "select " + select + " from " + getEntityName() + " o " + getMultiModel() + " where 1=1 " + prepareHql(qm) + getAppendHql(qm);
+		return createQuery(select, qm, getAppendHql(qm));
+	}
+
+	private Query createQuery(String select, QM qm, String appendHql) {
+		String hql = "select " + select + " from " + getEntityName() + " o " + getMultiModel() + " where 1=1 " + prepareHql(qm) + appendHql;
 		Query q = getH4Session().createQuery(hql);
 		setValue(qm, q);
 		setAppendHqlValue(qm, q);
@@ -236,11 +240,7 @@ public class BaseH4Impl<M extends BaseModel, QM extends M> implements BaseDAO<M,
 		if (idx >= 0) {
 			append = append.substring(0, idx) + " ";
 		}
-		String hql = "select count(o) from " + getEntityName() + " o " + getMultiModel() + " where 1=1 " + prepareHql(qm) + append;
-		Query q = getH4Session().createQuery(hql);
-		setValue(qm, q);
-		setAppendHqlValue(qm, q);
-		Object obj = q.uniqueResult();
+		Object obj = createQuery("count(o)", qm, append).uniqueResult();
 		return obj == null ? 0 : ((Number) obj).intValue();
 	}
 
