@@ -18,8 +18,6 @@ import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 import javax.servlet.http.HttpSession;
 
@@ -31,14 +29,10 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	
 	private static final String FINDPWDVERIFIEDKEY = "STOREFINDPWDVERIFIEDUUID";
 	
-	private HttpSession currentSession() {
-		return ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest().getSession();
-	}
-	
 	// The employee's account is the one whose mobile code was checked in this session.
-	private boolean isVerified(StoreEmployeeModel storeEmployeeModel) {
+	private boolean isVerified(StoreEmployeeModel storeEmployeeModel, HttpSession session) {
 		return storeEmployeeModel != null && storeEmployeeModel.getAccountUuid() != null
-				&& storeEmployeeModel.getAccountUuid().equals(currentSession().getAttribute(FINDPWDVERIFIEDKEY));
+				&& storeEmployeeModel.getAccountUuid().equals(session.getAttribute(FINDPWDVERIFIEDKEY));
 	}
 	
 	private StoreFindPwdService myService;
@@ -123,10 +117,10 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	
 	@RequestMapping("/checkMobileCode")
 	@ResponseBody
-	public  String checkMobileCode(@RequestParam("accountUuid")String accountUuid,@RequestParam("code")String code) {
+	public  String checkMobileCode(@RequestParam("accountUuid")String accountUuid,@RequestParam("code")String code,HttpSession session) {
 		Boolean flag = myService.checkMobileCode(accountUuid,code);
 		if(flag){
-			currentSession().setAttribute(FINDPWDVERIFIEDKEY, accountUuid);
+			session.setAttribute(FINDPWDVERIFIEDKEY, accountUuid);
 			return "true";
 		}else{
 			return "false";
@@ -134,9 +128,9 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	}
 	
 	@RequestMapping("/doStep2")
-	public  String doStep2(@RequestParam("uuid")String uuid,Model model) {
+	public  String doStep2(@RequestParam("uuid")String uuid,Model model,HttpSession session) {
 		StoreEmployeeModel storeEmployeeModel = (StoreEmployeeModel) myService.getByUuid(uuid);
-		if (!isVerified(storeEmployeeModel)) {
+		if (!isVerified(storeEmployeeModel, session)) {
 			return "store/frontshow/storefindpwd/StoreFindPwd1";
 		}
 		model.addAttribute("m", storeEmployeeModel);
@@ -144,15 +138,15 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	}
 	
 	@RequestMapping("/doStep3")
-	public  String doStep3(@RequestParam("uuid")String uuid,@RequestParam("newpwd") String newpwd) {
+	public  String doStep3(@RequestParam("uuid")String uuid,@RequestParam("newpwd") String newpwd,HttpSession session) {
 		StoreEmployeeModel storeEmployeeModel = (StoreEmployeeModel) myService.getByUuid(uuid);
-		if (!isVerified(storeEmployeeModel)) {
+		if (!isVerified(storeEmployeeModel, session)) {
 			return "store/frontshow/storefindpwd/StoreFindPwd1";
 		}
 		storeEmployeeModel.setLoginPasswd(MD5Util.md5(newpwd));
 		storeEmployeeModel.setLoginErrorTimes(0);
 		myService.update(storeEmployeeModel);
-		currentSession().removeAttribute(FINDPWDVERIFIEDKEY);
+		session.removeAttribute(FINDPWDVERIFIEDKEY);
 		return "store/frontshow/storefindpwd/StoreFindPwd4";
 	}
 }
