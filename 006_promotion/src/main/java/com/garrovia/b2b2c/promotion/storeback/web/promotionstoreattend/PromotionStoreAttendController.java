@@ -131,7 +131,7 @@ public class PromotionStoreAttendController extends BaseController<PromotionStor
 	@RequestMapping(value = "/updateattend/{uuid}/{allState}/{showState}")
 	public String updateAttend(Model model,@PathVariable("uuid") String uuid, @PathVariable("allState") String allState,@PathVariable("showState") String showState){
 		PromotionStoreAttendModel m = myService.getByUuid(uuid);
-		if(m != null && m.getStoreUuid() != null && m.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())){
+		if(m != null && LoginUserHelper.getStoreLoginUserUuid().equals(m.getStoreUuid())){
 			m.setAllState(allState);
 			m.setShowState(showState);
 			myService.update(m);

@@ -220,8 +220,7 @@ public class PromotionUseDefineController extends BaseController<PromotionUseDef
     @RequestMapping(value = "/toInfoModel/{uuid}", method = RequestMethod.GET)
     public String toInfoModel(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
         PromotionUseDefineModel m = myService.getToUpdateModel(uuid);
-        String storeUuid = LoginUserHelper.getStoreLoginUserUuid();
-        if (m != null && (storeUuid == null || !storeUuid.equals(m.getStoreUuid()))) {
+        if (m != null && !LoginUserHelper.getStoreLoginUserUuid().equals(m.getStoreUuid())) {
             m = null;
         }
         model.addAttribute("m", m);

@@ -144,8 +144,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
     @RequestMapping(value = "/toView/{uuid}", method = RequestMethod.GET)
     public String toView(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
         OrderMainModel mainModel = orderInteractiveService.getByUuid(uuid);
-        if (mainModel == null || mainModel.getStoreUuid() == null
-                || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
+        if (mainModel == null || !LoginUserHelper.getStoreLoginUserUuid().equals(mainModel.getStoreUuid())) {
             return "shipment/storeback/deliveryorder/WatingForDeliveryOrderList";
         }
         OrderMainAddressModel addressModel = orderInteractiveService.getOrderMainAddressModelByUuid(uuid);
@@ -196,8 +195,7 @@ public class DeliveryOrderController extends BaseController<DeliveryOrderModel, 
         if (m != null) {
             OrderMainModel mainModel = orderInteractiveService.getByUuid(m
                     .getOrderUuid());
-            if (mainModel == null || mainModel.getStoreUuid() == null
-                    || !mainModel.getStoreUuid().equals(LoginUserHelper.getStoreLoginUserUuid())) {
+            if (mainModel == null || !LoginUserHelper.getStoreLoginUserUuid().equals(mainModel.getStoreUuid())) {
                 return "shipment/storeback/deliveryorder/DeliveryOrderList";
             }
             webModel.setMainModel(mainModel);
