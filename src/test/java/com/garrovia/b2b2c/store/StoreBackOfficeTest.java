@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.request;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
@@ -60,6 +61,17 @@ public class StoreBackOfficeTest extends StoreTestBase {
 				.andExpect(view().name("/store/storeback/storedept/ChooseMenuSuccess"));
 		assertEquals("m" + n, jdbc.queryForObject("select menuUuid from store_dept_menu_rel where deptUuid=?", String.class, dept));
 		assertEquals("p" + n, jdbc.queryForObject("select privilegeUuid from store_dept_privilege_rel where deptUuid=?", String.class, dept));
+		// another store can neither see nor change this store's role assignment, department menus or introduction
+		mvc.perform(get("/storeback/storeemployeerolerel/toEmployeeRoleRel/" + employee).session(other)).andExpect(redirectedUrl("/storeback/storeemployee/toList"));
+		mvc.perform(get("/storeback/storeemployeerolerel/saveRelatedRole/" + employee).session(other).param("roleUuids", "x" + n));
+		assertEquals(role, jdbc.queryForObject("select roleUuid from store_employee_role_rel where employeeUuid=?", String.class, employee));
+		mvc.perform(get("/storeback/storedeptmenurel/toChoosePermit/" + dept).session(other)).andExpect(redirectedUrl("/storeback/storedept/toList"));
+		mvc.perform(post("/storeback/storedeptmenurel/tosaverel/" + dept).session(other).param("choosemenus", "x" + n));
+		assertEquals("m" + n, jdbc.queryForObject("select menuUuid from store_dept_menu_rel where deptUuid=?", String.class, dept));
+		String info = jdbc.queryForObject("select uuid from store_company_info where accountUuid=?", String.class, account);
+		mvc.perform(post("/storeback/storecompanyinfo/updateCompanyInfo/" + info).session(session).param("value", "intro" + n));
+		mvc.perform(post("/storeback/storecompanyinfo/updateCompanyInfo/" + info).session(other).param("value", "x" + n));
+		assertEquals("intro" + n, jdbc.queryForObject("select companyIntroduct from store_company_info where uuid=?", String.class, info));
 		signIn("e" + n, "pe2");
 	}
 

@@ -23,7 +23,7 @@
 <a href="#" onclick="return saveIntroduction()">保存简介</a> <span id="state"></span></p>
 <script>
 function saveIntroduction() {
-    fetch('${pageContext.request.contextPath}/storeback/storecompanyinfo/updateCompanyInfo/${m.uuid}?value=' + encodeURIComponent(document.getElementById('introduction').value), {credentials: 'same-origin'})
+    fetch('${pageContext.request.contextPath}/storeback/storecompanyinfo/updateCompanyInfo/${m.uuid}?value=' + encodeURIComponent(document.getElementById('introduction').value), {method: 'POST', credentials: 'same-origin'})
         .then(function (r) { document.getElementById('state').textContent = r.ok ? '已保存' : r.status; });
     return false;
 }

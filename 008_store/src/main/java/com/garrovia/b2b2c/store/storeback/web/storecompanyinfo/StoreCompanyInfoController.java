@@ -1,6 +1,7 @@
 package com.garrovia.b2b2c.store.storeback.web.storecompanyinfo;
 
 import com.garrovia.b2b2c.baseframework.basecrud.web.BaseController;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.store.storecompanyinfo.service.StoreCompanyInfoService;
 import com.garrovia.b2b2c.store.storecompanyinfo.vo.StoreCompanyInfoModel;
 import com.garrovia.b2b2c.store.storecompanyinfo.vo.StoreCompanyInfoQueryModel;
@@ -31,11 +32,14 @@ public class StoreCompanyInfoController extends BaseController<StoreCompanyInfoM
         super("store/sysback/storecompanyinfo", "StoreCompanyInfo", StoreCompanyInfoController.class);
     }
 
-    @RequestMapping(value = "/updateCompanyInfo/{uuid}", method = RequestMethod.GET)
+    @RequestMapping(value = "/updateCompanyInfo/{uuid}", method = RequestMethod.POST)
     @ResponseBody
     public void updateCompanyInfo(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request){
         String value = request.getParameter("value");
-        myService.updateCompanyIntroductionByUuid(uuid,value);  //更新
+        StoreCompanyInfoModel info = myService.getByUuid(uuid);
+        if (info != null && LoginUserHelper.getStoreLoginUserUuid().equals(info.getAccountUuid())) {
+            myService.updateCompanyIntroductionByUuid(uuid,value);  //更新
+        }
     }
 
 }

@@ -69,6 +69,9 @@ public class StoreDeptMenuRelController extends BaseController<StoreDeptMenuRelM
     public String toChoosePermit(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request) {
 
         StoreDeptModel m = storeDepartService.getByUuid(uuid);
+        if (m == null || !LoginUserHelper.getStoreLoginUserUuid().equals(m.getAccountUuid())) {
+            return "redirect:/storeback/storedept/toList";
+        }
 
         model.addAttribute("m", m);
         preparedChooseData(model, uuid, request);
@@ -85,6 +88,10 @@ public class StoreDeptMenuRelController extends BaseController<StoreDeptMenuRelM
     @RequestMapping("/tosaverel/{deptUuid}")
     public String toSaveRelation(@PathVariable("deptUuid") String deptUuid,
                                  @ModelAttribute("m") StoreDeptPrivilegeRelModel m, Model model, HttpServletRequest request) {
+        StoreDeptModel dept = storeDepartService.getByUuid(deptUuid);
+        if (dept == null || !LoginUserHelper.getStoreLoginUserUuid().equals(dept.getAccountUuid())) {
+            return "redirect:/storeback/storedept/toList";
+        }
         String[] menusValues = m.getChoosemenus();
         String[] permitValues = m.getChoosepermits();
         myService.saveDeptAndMenuPermitRel(deptUuid, menusValues, permitValues);

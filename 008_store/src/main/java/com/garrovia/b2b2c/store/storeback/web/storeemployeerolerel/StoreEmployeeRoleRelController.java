@@ -1,6 +1,7 @@
 package com.garrovia.b2b2c.store.storeback.web.storeemployeerolerel;
 
 import com.garrovia.b2b2c.baseframework.basecrud.web.BaseController;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.store.storeback.service.storeemployee.StoreEmployeeService;
 import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeModel;
 import com.garrovia.b2b2c.store.storeemployeerolerel.service.StoreEmployeeRoleRelService;
@@ -50,6 +51,9 @@ public class StoreEmployeeRoleRelController extends BaseController<StoreEmployee
     public String toEmployeeRoleRel(@PathVariable("uuid") String uuid, Model model, HttpServletRequest request){
         // 1.获取该员工已信息
         StoreEmployeeModel employee = employeeService.getByUuid(uuid);
+        if (employee == null || !LoginUserHelper.getStoreLoginUserUuid().equals(employee.getAccountUuid())) {
+            return "redirect:/storeback/storeemployee/toList";
+        }
         // 2.准备角色的展现信息，把该员工所属部门的所有角色记录全部查询出来展现到页面上，
         // 已经勾选上的代表它已经关联了该角色
         preparedEmployeeRoleData(employee, model);
@@ -64,6 +68,10 @@ public class StoreEmployeeRoleRelController extends BaseController<StoreEmployee
     @RequestMapping(value = "/saveRelatedRole/{employeeUuid}", method = RequestMethod.GET)
     public String saveRelatedRole(@PathVariable("employeeUuid") String employeeUuid,
                                   @ModelAttribute("m") StoreEmployeeModel employee, Model model){
+        StoreEmployeeModel stored = employeeService.getByUuid(employeeUuid);
+        if (stored == null || !LoginUserHelper.getStoreLoginUserUuid().equals(stored.getAccountUuid())) {
+            return "redirect:/storeback/storeemployee/toList";
+        }
         // 1.获取选择上的角色数组
         String[] selected = employee.getRoleUuids();
         // 2.保存该员工与选择上的角色的关联关系
