@@ -9,7 +9,10 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
+import com.garrovia.b2b2c.store.frontshow.web.storefindpwd.StoreFindPwdController;
 import com.garrovia.b2b2c.store.storecomplex.vo.StoreComplexModel;
+
+import javax.servlet.http.Cookie;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
@@ -39,6 +42,13 @@ public class StoreFrontTest extends StoreTestBase {
 		String account = store.getStoreAccount().getUuid();
 		mvc.perform(get("/storefindpwd/checkAccountName").param("accountName", "none" + login)).andExpect(content().string("false"));
 		mvc.perform(get("/storefindpwd/checkAccountName").param("accountName", login)).andExpect(content().string("true"));
+		// the captcha is checked against the code the image put in the session, not against a cookie the client sends
+		MockHttpSession captcha = new MockHttpSession();
+		mvc.perform(get("/storefindpwd/checkVerificationCode").session(captcha).cookie(new Cookie(StoreFindPwdController.STOEFINDPWDCODEKEY, "abcd")).param("verificationCode", "abcd"))
+				.andExpect(content().string("false"));
+		mvc.perform(get("/store/validateCode").session(captcha).param("key", StoreFindPwdController.STOEFINDPWDCODEKEY));
+		mvc.perform(get("/storefindpwd/checkVerificationCode").session(captcha).param("verificationCode", (String) captcha.getAttribute(StoreFindPwdController.STOEFINDPWDCODEKEY)))
+				.andExpect(content().string("true"));
 		mvc.perform(post("/storefindpwd/doStep1").param("accountName", login)).andExpect(view().name("store/frontshow/storefindpwd/StoreFindPwd2"))
 				.andExpect(model().attribute("m", hasProperty("uuid", is(store.getStoreEmployee().getUuid()))));
 

@@ -15,6 +15,7 @@ import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.basebusiness.systembackmgr.store.storeplatmenu.vo.StorePlatMenuModel;
 import com.garrovia.b2b2c.basebusiness.utils.MD5Util;
 import com.danga.MemCached.MemCachedClient;
+import com.garrovia.b2b2c.store.login.StoreLoginController;
 import com.garrovia.b2b2c.store.storeaccount.vo.StoreAccountModel;
 import com.garrovia.b2b2c.store.storecomplex.vo.StoreComplexModel;
 import com.garrovia.b2b2c.store.storeemployee.service.StoreEmployeeService;
@@ -22,6 +23,8 @@ import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeModel;
 
 import java.util.List;
 import java.util.Map;
+
+import javax.servlet.http.Cookie;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -44,8 +47,15 @@ public class StoreSignInTest extends StoreTestBase {
 		return uuid;
 	}
 
+	/** the captcha code that the image just shown put in the session */
+	private String captcha(MockHttpSession session) throws Exception {
+		mvc.perform(get("/store/validateCode").session(session).param("key", StoreLoginController.STORELOGINCODE));
+		return (String) session.getAttribute(StoreLoginController.STORELOGINCODE);
+	}
+
 	private String error(MockHttpSession session, String loginName, String password) throws Exception {
-		MvcResult r = mvc.perform(post("/store/login").session(session).param("loginName", loginName).param("pwd", password).param("hasVilidateCode", "false"))
+		MvcResult r = mvc.perform(post("/store/login").session(session).param("loginName", loginName).param("pwd", password).param("hasVilidateCode", "false")
+				.param("validateCode", captcha(session)))
 				.andExpect(view().name("store/storeback/login")).andReturn();
 		assertNull(session.getAttribute(LoginUserHelper.LOGIN_STORE));
 		return (String) r.getRequest().getAttribute("Error_Msg");
@@ -150,10 +160,20 @@ public class StoreSignInTest extends StoreTestBase {
 		assertEquals(0, (int) jdbc.queryForObject("select loginErrorTimes from store_employee where uuid=?", Integer.class, uuid));
 
 		// store.max.login.error is 5 when the site does not set it
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 3; i++) {
 			error(session, login, "wrong" + i);
 		}
-		mvc.perform(post("/store/login").session(session).param("loginName", login).param("pwd", "secret1").param("hasVilidateCode", "false"))
+		// from the third wrong password on the captcha is asked, whatever the form's flag says, and only the shown code passes
+		mvc.perform(post("/store/login").session(session).param("loginName", login).param("pwd", "wrong3").param("hasVilidateCode", "false"))
+				.andExpect(request().attribute("Error_Msg", "\u9a8c\u8bc1\u7801\u4e0d\u80fd\u4e3a\u7a7a")).andExpect(request().attribute("hasVilidateCode", "true"));
+		mvc.perform(post("/store/login").session(session).cookie(new Cookie(StoreLoginController.STORELOGINCODE, "zz")).param("loginName", login)
+				.param("pwd", "wrong3").param("hasVilidateCode", "true").param("validateCode", "zz"))
+				.andExpect(request().attribute("Error_Msg", "\u9a8c\u8bc1\u7801\u9519\u8bef"));
+		assertEquals(3, (int) jdbc.queryForObject("select loginErrorTimes from store_employee where uuid=?", Integer.class, uuid));
+		error(session, login, "wrong3");
+		error(session, login, "wrong4");
+		mvc.perform(post("/store/login").session(session).param("loginName", login).param("pwd", "secret1").param("hasVilidateCode", "false")
+				.param("validateCode", captcha(session)))
 				.andExpect(request().attribute("Error_Msg", "\u767b\u5f55\u9519\u8bef\u6b21\u6570\u5df2\u8fbe5\u6b21\uff0c\u8d26\u53f7\u5df2\u9501\u5b9a\uff0c\u8bf720\u5206\u949f\u540e\u518d\u8bd5"));
 		assertEquals("1", jdbc.queryForObject("select state from store_employee where uuid=?", String.class, uuid));
 		assertEquals(MD5Util.md5("secret1"), jdbc.queryForObject("select loginPasswd from store_employee where uuid=?", String.class, uuid));

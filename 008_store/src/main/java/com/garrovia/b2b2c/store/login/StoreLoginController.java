@@ -162,18 +162,12 @@ public class StoreLoginController {
 	 */
 	@RequestMapping(value="/login",method=RequestMethod.POST)
 	public String login(@RequestParam("loginName") String loginName, @RequestParam("pwd") String pwd, @RequestParam("hasVilidateCode") String hasVilidateCode,HttpServletRequest request,HttpServletResponse response) {
-		if (hasVilidateCode.equals("true")){
+		//错误次数达到3次后必须输入验证码，不论页面提交的标志
+		StoreEmployeeModel known = employeeService.getStoreEmployeeByLoginNameOrMobileOrEmail(loginName);
+		if (hasVilidateCode.equals("true") || (known != null && known.getLoginErrorTimes() >= 3)){
 			String validateCode = request.getParameter("validateCode");//获取用户输入验证码
-			Cookie[] cookies = request.getCookies();
-			String code="";
-			if(cookies!=null){
-				for (Cookie cookie : cookies) {
-					if(STORELOGINCODE.equals(cookie.getName())){
-						//将cookies中的验证码获取出来
-						code=cookie.getValue();
-					}
-				}
-			}
+			//将session中的验证码获取出来
+			Object code = request.getSession().getAttribute(STORELOGINCODE);
 			//判断验证码是否为空
 			if(StringUtil.isEmpty(validateCode)){
 				request.setAttribute("Error_Msg",MessageHelper.getMessage("storeaccount.shortcode.notNull"));
@@ -182,7 +176,7 @@ public class StoreLoginController {
 				return "store/storeback/login";
 			}else{//验证码不为空--比较用户输入的验证码和页面展示的验证码
 				//比较，不区分大小写
-				if(!validateCode.equalsIgnoreCase(code)){
+				if(code == null || !validateCode.equalsIgnoreCase(code.toString())){
 					request.setAttribute("Error_Msg",MessageHelper.getMessage("storeaccount.shortcode.Error"));
 					request.setAttribute("loginName", loginName);
 					request.setAttribute("validateCode", validateCode);

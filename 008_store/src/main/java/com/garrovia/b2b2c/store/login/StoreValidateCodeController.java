@@ -11,8 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * 图片验证码：页面上显示的验证码图片，验证码保存在名为 key 的 cookie 中，
+ * 图片验证码：页面上显示的验证码图片，验证码保存在 session 的 key 属性中，
  * 由登录（STORELOGINCODE）、找回密码（STOEFINDPWDCODEKEY）和绑定手机邮箱（STOREBONDCODE）读取比较
  */
 @Controller
@@ -30,15 +30,13 @@ public class StoreValidateCodeController {
 	private static final List<String> KEYS = Arrays.asList(StoreLoginController.STORELOGINCODE, "STOEFINDPWDCODEKEY", "STOREBONDCODE");
 
 	@RequestMapping(value = "/validateCode", method = RequestMethod.GET)
-	public void validateCode(@RequestParam("key") String key, HttpServletResponse response) throws IOException {
+	public void validateCode(@RequestParam("key") String key, HttpSession session, HttpServletResponse response) throws IOException {
 		if (!KEYS.contains(key)) {
 			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
 		String code = CodeManager.getRandomPwd(4);
-		Cookie cookie = new Cookie(key, code);
-		cookie.setPath("/");
-		response.addCookie(cookie);
+		session.setAttribute(key, code);
 		BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.setColor(Color.WHITE);

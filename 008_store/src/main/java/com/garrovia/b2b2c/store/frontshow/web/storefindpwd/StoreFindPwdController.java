@@ -8,7 +8,6 @@ import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeModel;
 import com.garrovia.b2b2c.store.storeemployee.vo.StoreEmployeeQueryModel;
 import com.garrovia.b2b2c.thirdinterface.mobilemessagesend.service.SmsService;
 
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -69,16 +68,8 @@ public class StoreFindPwdController extends BaseController<StoreEmployeeModel, S
 	@RequestMapping("/checkVerificationCode")
 	@ResponseBody
 	public  String checkVerificationCode(HttpServletRequest request,HttpServletResponse response,@RequestParam("verificationCode")String verificationCode) {
-		Cookie[] cookies = request.getCookies();
-		String code = "";
-		if (cookies != null) {
-			for (Cookie c : cookies) {
-				if(STOEFINDPWDCODEKEY.equals(c.getName())){
-					code = c.getValue();
-				}
-			}
-		}
-		if(code.equalsIgnoreCase(verificationCode)){
+		Object code = request.getSession().getAttribute(STOEFINDPWDCODEKEY);
+		if(code != null && code.toString().equalsIgnoreCase(verificationCode)){
 			return "true";
 		}else{
 			return "false";

@@ -24,7 +24,6 @@ import com.garrovia.b2b2c.store.storeinfomodifytemp.vo.StoreInfoModifyTempModel;
 import com.garrovia.b2b2c.thirdinterface.emailmessagesend.service.SendEmailService;
 import com.garrovia.b2b2c.thirdinterface.mobilemessagesend.service.SmsService;
 
-import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -786,17 +785,9 @@ public class StoreComplexController extends BaseController<StoreComplexModel, St
             putErrorMsg("password", MessageHelper.getMessage("storeaccount.paypassword.Error"));
         }
 
-        Cookie[] cookies = request.getCookies();
-        String code = "";
-        if (cookies != null) {
-            for (Cookie cookie : cookies) {
-                if (STOREBONDCODE.equals(cookie.getName())) {
-                    // 得到cookie中保存的验证码
-                    code = cookie.getValue();
-                }
-            }
-        }
-        if (StringUtil.isEmpty(code) || !code.equalsIgnoreCase(validateCode)) {
+        // 得到session中保存的验证码
+        Object code = request.getSession().getAttribute(STOREBONDCODE);
+        if (code == null || !code.toString().equalsIgnoreCase(validateCode)) {
             putErrorMsg("validateCode", MessageHelper.getMessage("storeaccount.shortcode.Error"));
         }
         if (getMapErrorMsg() != null && getMapErrorMsg().size() > 0) {
