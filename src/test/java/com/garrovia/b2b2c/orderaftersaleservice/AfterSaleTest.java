@@ -4,6 +4,7 @@ import static org.hamcrest.Matchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
@@ -276,6 +277,12 @@ public class AfterSaleTest extends WebTestBase {
 		storeHandle(uuid, "1", "send it back");
 		assertEquals("2", state(uuid));
 		assertEquals("2", lineState(d));
+		// another member can neither open nor send back this application
+		MockHttpSession stranger = customerSession("x" + key);
+		mvc.perform(get("/returnGoods/toBackGoods/" + uuid).session(stranger)).andExpect(redirectedUrlPattern("/ucenterAfterSale/list/1/10?*"));
+		MvcResult foreign = mvc.perform(post("/returnGoods/saveBackgoods").session(stranger).param("afterServiceUuid", uuid).param("shipmentNote", "x")).andReturn();
+		assertEquals("[afterServiceUuid]", errors(foreign).keySet().toString());
+		assertNull(noteService.getOrderAfterServiceReturnnoteModelByServiceId(uuid));
 		mvc.perform(get("/returnGoods/toBackGoods/" + uuid).session(customer)).andExpect(view().name("orderaftersaleservice/usercenter/orderafterbackgoods/backgoods"));
 		MvcResult sent = mvc.perform(post("/returnGoods/saveBackgoods").session(customer).param("afterServiceUuid", uuid).param("logisCompany", "SF")
 				.param("shipmentNote", "SF" + key)).andReturn();

@@ -2,6 +2,7 @@ package com.garrovia.b2b2c.orderaftersaleservice.usercenter.web.orderafterservic
 
 import com.garrovia.b2b2c.baseframework.basecrud.web.BaseController;
 import com.garrovia.b2b2c.baseframework.message.MessageHelper;
+import com.garrovia.b2b2c.baseframework.utils.LoginUserHelper;
 import com.garrovia.b2b2c.baseframework.utils.StringUtil;
 import com.garrovia.b2b2c.orderaftersaleservice.orderaftersaleservicemain.service.OrderAfterSaleServiceMainService;
 import com.garrovia.b2b2c.orderaftersaleservice.orderaftersaleservicemain.vo.OrderAfterSaleServiceMainModel;
@@ -42,6 +43,9 @@ public class OrderAfterServiceReturnnoteController extends BaseController<OrderA
     @RequestMapping(value = "/toBackGoods/{serviceUuid}", method = RequestMethod.GET)
     public String toBackGoods(@ModelAttribute("serviceUuid") String serviceUuid, Model model) {
         OrderAfterSaleServiceMainModel osm = oassmService.getByUuid(serviceUuid);
+        if (osm == null || !LoginUserHelper.getCustomerLoginUserUuid().equals(osm.getCustomerUuid())) {
+            return "redirect:/ucenterAfterSale/list/1/10";
+        }
         model.addAttribute("mainModel",osm);
         return "orderaftersaleservice/usercenter/orderafterbackgoods/backgoods";
     }
@@ -83,7 +87,9 @@ public class OrderAfterServiceReturnnoteController extends BaseController<OrderA
         } else {
             //根据售后服务主单查询是否已经填写过退货快递信息
             OrderAfterSaleServiceMainModel mainModel = mainService.getByUuid(serviceUuid);
-            if(OrderAfterSaleServiceMainModel.SENDGOODS_YES.equals(mainModel.getSendGoods())){
+            if (mainModel == null || !LoginUserHelper.getCustomerLoginUserUuid().equals(mainModel.getCustomerUuid())) {
+                putErrorMsg("afterServiceUuid", MessageHelper.getMessage("serviceUuid.notExist"));
+            } else if(OrderAfterSaleServiceMainModel.SENDGOODS_YES.equals(mainModel.getSendGoods())){
                 putErrorMsg("afterServiceUuid", MessageHelper.getMessage("sendgoods.already"));
             }
         }
