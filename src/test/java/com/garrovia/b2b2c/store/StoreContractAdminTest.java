@@ -100,6 +100,9 @@ public class StoreContractAdminTest extends SysbackTestBase {
 		assertFalse(contractInteractive.getValidStoreContract(account));
 		mvc.perform(contract("/sysback/storecontract/updateStore", account, "HT", day(-1), day(300), "1").param("uuid", uuid).session(admin()));
 		assertTrue(contractInteractive.getValidStoreContract(account));
+		// nor is a deleted one
+		mvc.perform(post("/sysback/storecontract/delete/" + uuid).session(admin()));
+		assertFalse(contractInteractive.getValidStoreContract(account));
 		// a contract still being drawn up is not one
 		String other = store("pw1").getStoreAccount().getUuid();
 		jdbc.update("update store_contract set state='0' where accountUuid=?", other);

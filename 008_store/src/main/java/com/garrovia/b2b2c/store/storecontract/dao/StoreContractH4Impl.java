@@ -160,7 +160,7 @@ public class StoreContractH4Impl extends BaseH4Impl<StoreContractModel,StoreCont
     public String getStoreContractUuid(String accountUuid) {
         StringBuffer hql = new StringBuffer();
         hql.append(" select o.uuid from StoreContractModel o where o.accountUuid=:accountUuid");
-        hql.append(" and o.state=:state");
+        hql.append(" and o.state=:state and o.delFlag='1'");
         Query query = super.getH4Session().createQuery(hql.toString());
         query.setString("accountUuid", accountUuid);
         query.setString("state", "1");
