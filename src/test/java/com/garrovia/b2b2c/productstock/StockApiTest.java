@@ -50,6 +50,7 @@ public class StockApiTest extends WebTestBase {
 		assertTrue(r.getSkuNo().length() > 0);
 
 		assertEquals(4, api.getStockByUuid(p, "s1"));
+		assertEquals(10, api.getStockByUuid(p, ""));
 		assertEquals(b.getUuid(), api.getByProductUuidAndSkuUuid(p, "s2").getUuid());
 		assertEquals(r.getUuid(), api.getBySkuNo(r.getSkuNo()).getUuid());
 		assertEquals(b.getUuid(), api.getByDefault(p).getUuid());

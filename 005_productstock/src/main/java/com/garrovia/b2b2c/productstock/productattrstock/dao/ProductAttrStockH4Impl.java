@@ -24,10 +24,9 @@ public class ProductAttrStockH4Impl extends BaseH4Impl<ProductAttrStockModel, Pr
     public int getStockByUuid(String productUuid, String attrUuid) {
         // An empty productUuid returns 0 without a query.
         if (StringUtil.isEmpty(productUuid)) return 0;
-        String hql = "select o.stock from ProductAttrStockModel o where o.productUuid=:productUuid ";
+        // With no attrUuid the stock of all the product's rows is summed.
+        String hql = "select " + (StringUtil.isEmpty(attrUuid) ? "sum(o.stock)" : "o.stock") + " from ProductAttrStockModel o where o.productUuid=:productUuid ";
         if (!StringUtil.isEmpty(attrUuid)) {
-            // With no attrUuid every row of the product is selected, so uniqueResult throws once
-            // the product has more than one row.
             hql += " and o.skuUuid=:skuUuid ";
         }
         Query query = this.getH4Session().createQuery(hql);
@@ -37,9 +36,8 @@ public class ProductAttrStockH4Impl extends BaseH4Impl<ProductAttrStockModel, Pr
         }
         Object obj = query.uniqueResult();
         if (obj != null) {
-            // The stock column maps to Integer here; a null stock comes back as null and returns
-            // 0.
-            int reValue = (Integer) obj;
+            // A single stock comes back as Integer and a sum as Long; a null stock returns 0.
+            int reValue = ((Number) obj).intValue();
             return reValue;
         } else {
             return 0;
