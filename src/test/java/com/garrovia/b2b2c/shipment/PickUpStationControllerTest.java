@@ -2,6 +2,7 @@ package com.garrovia.b2b2c.shipment;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -56,6 +57,7 @@ public class PickUpStationControllerTest extends ShipmentTestBase {
 		PickUpStationModel gone = stations.getPickUpStationByUuid(s.getUuid());
 		assertEquals("2", gone.getDelFlag());
 		assertEquals(storeUuid, gone.getOper());
+		assertTrue(stations.getPickUpStationListByStoreUuid(storeUuid).isEmpty());
 		mvc.perform(list("/pickupstation/queryList", "stationName", mine)).andExpect(content().string(containsString("\"iTotalRecords\":0")));
 		mvc.perform(post("/pickupstation/delete/missing" + storeUuid).session(store)).andExpect(view().name(V + "Success"));
 	}

@@ -13,8 +13,8 @@ import org.springframework.stereotype.Repository;
 public class PickUpStationH4Impl extends BaseH4Impl<PickUpStationModel, PickUpStationQueryModel> implements PickUpStationDAO{
     @Override
     public List<PickUpStationModel> getPickUpStationListByStoreUuid(String storeUuid){
-        // Only storeUuid is filtered, so rows marked deleted through delFlag are returned as well.
-        StringBuffer hql = new StringBuffer(" from PickUpStationModel where storeUuid=:storeUuid ");
+        // Rows marked deleted through delFlag are left out.
+        StringBuffer hql = new StringBuffer(" from PickUpStationModel where storeUuid=:storeUuid and delFlag='1' ");
         Query query = this.getH4Session().createQuery(hql.toString());
         // Bound as a named parameter instead of being concatenated into the HQL string.
         query.setString("storeUuid", storeUuid);
