@@ -10,6 +10,7 @@ import com.garrovia.b2b2c.promotion.frontshow.service.PromotionWebInteractive;
 import com.garrovia.b2b2c.promotion.frontshow.vo.PromotionInteactiveModel;
 import com.garrovia.b2b2c.promotion.promotiondedeparam.vo.PromotionDeDeParamModel;
 import com.garrovia.b2b2c.promotion.promotionstoreattend.vo.PromotionStoreAttendModel;
+import com.garrovia.b2b2c.promotion.promotionstoreattenddetail.service.PromotionStoreAttendDetailService;
 import com.garrovia.b2b2c.promotion.promotionstoreattenddetail.vo.PromotionStoreAttendDetailModel;
 
 import java.util.Arrays;
@@ -28,6 +29,9 @@ public class PromotionPriceRulesTest extends PromotionTestSupport {
 
 	@Autowired
 	private PromotionWebInteractive api;
+
+	@Autowired
+	private PromotionStoreAttendDetailService details;
 
 	private static Object[] rule(String useDefine, int mainStep, int nextStep) {
 		return new Object[] { useDefine, mainStep, nextStep };
@@ -74,6 +78,14 @@ public class PromotionPriceRulesTest extends PromotionTestSupport {
 		assertEquals(Collections.singletonMap(giftCoupon.getUuid(), giftCoupon.getCouponTypeName()), m.getCouponGifts());
 		// only the product in the promotion counts: 60 - 10 + 40
 		assertEquals(90.0, of(at100, some).getReduceMoney(), 0);
+		// a product added to the promotion afterwards counts too: 40 + 30 reach the threshold
+		PromotionStoreAttendDetailModel added = new PromotionStoreAttendDetailModel();
+		added.setUuid(key("T"));
+		added.setDelFlag("1");
+		added.setPromotionStoreUuid(some.getUuid());
+		added.setProductUuid("other");
+		details.create(added);
+		assertEquals(60.0, of(api.getOrderSuitablePromotions(s, "C1", 70, Arrays.asList(new Object[] { p1, "40" }, new Object[] { "other", "30" })), some).getReduceMoney(), 0);
 		// of two rules in one stage only the first that applies counts
 		assertEquals(90.0, of(at100, staged).getReduceMoney(), 0);
 		assertEquals(140.0, of(api.getOrderSuitablePromotions(s, "C1", 150, null), staged).getReduceMoney(), 0);

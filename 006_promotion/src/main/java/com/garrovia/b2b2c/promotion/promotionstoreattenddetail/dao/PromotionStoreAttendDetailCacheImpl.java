@@ -58,6 +58,7 @@ public class PromotionStoreAttendDetailCacheImpl extends BaseMemcachedCache<Prom
         // The list and the store's promotion definition cache are cleared before the insert, so a
         // later read reloads them from the database.
         mcc.delete("promotion/promotionstoreattenddetail");//删除缓存中列表
+        mcc.delete("promotion/promotionstoreattenddetail" + model.getPromotionStoreUuid());
         // The key holds the current store login user, so definitions cached for other stores stay
         // as they are.
         mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());//清空缓存
@@ -70,6 +71,7 @@ public class PromotionStoreAttendDetailCacheImpl extends BaseMemcachedCache<Prom
         // delete overloads.
         super.updateCache(model);
         mcc.delete("promotion/promotionstoreattenddetail");//删除缓存中列表
+        mcc.delete("promotion/promotionstoreattenddetail" + model.getPromotionStoreUuid());
         mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());//清空缓存
     }
 
@@ -77,6 +79,7 @@ public class PromotionStoreAttendDetailCacheImpl extends BaseMemcachedCache<Prom
     public void deleteCache(PromotionStoreAttendDetailModel model) {
         super.deleteCache(model);
         mcc.delete("promotion/promotionstoreattenddetail");//删除缓存中列表
+        mcc.delete("promotion/promotionstoreattenddetail" + model.getPromotionStoreUuid());
         mcc.delete("promotion/promotiondefine" + LoginUserHelper.getStoreLoginUserUuid());//清空缓存
     }
 
@@ -99,8 +102,7 @@ public class PromotionStoreAttendDetailCacheImpl extends BaseMemcachedCache<Prom
     @SuppressWarnings("unchecked")
     @Override
     public List<String> getProductIdsByPromotionUuid(String promotionUuid) {
-        // The key is the region name plus promotionUuid; the writes above never delete it, so a
-        // cached list can outlive changes to its rows.
+        // The key is the region name plus promotionUuid; the writes above delete it.
         Object cache = mcc.get("promotion/promotionstoreattenddetail" + promotionUuid);
         if (null != cache) {
             return (List<String>) cache;
@@ -125,6 +127,7 @@ public class PromotionStoreAttendDetailCacheImpl extends BaseMemcachedCache<Prom
         List<String> uuids = myDao.getDeleteUuidsByPromoStoreUuid(promoStoreUuid);
         if (null != uuids && uuids.size() > 0)
             super.deletes(uuids);
+        mcc.delete("promotion/promotionstoreattenddetail" + promoStoreUuid);
     }
 
     @Override
