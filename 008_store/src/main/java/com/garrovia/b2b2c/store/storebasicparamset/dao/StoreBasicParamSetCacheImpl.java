@@ -53,6 +53,7 @@ public class StoreBasicParamSetCacheImpl extends BaseMemcachedCache<StoreBasicPa
 	protected void updateCache(StoreBasicParamSetModel m) {
 		super.updateCache(m);
 		if (m != null) {
+			mcc.delete("store/storebasicparamset" + m.getStoreUuid());
 			mcc.set("store/storebasicparamset" + m.getAccountUuid(), m);
 		}
 	}
@@ -65,12 +66,13 @@ public class StoreBasicParamSetCacheImpl extends BaseMemcachedCache<StoreBasicPa
 		super.deleteCache(m);
 		if (m != null) {
 			mcc.delete("store/storebasicparamset" + m.getAccountUuid());
+			mcc.delete("store/storebasicparamset" + m.getStoreUuid());
 		}
 	}
 
 	/**
-	 * Its key is prefix plus store uuid, which shares a namespace with account keys, and no update
-	 * or delete here touches this entry, so it can stay stale.
+	 * Its key is prefix plus store uuid, which shares a namespace with account keys; updateCache and
+	 * deleteCache drop this entry.
 	 */
 	@Override
 	public StoreBasicParamSetModel getStoreBasicParamSetByStoreUuid(String storeUuid) {
