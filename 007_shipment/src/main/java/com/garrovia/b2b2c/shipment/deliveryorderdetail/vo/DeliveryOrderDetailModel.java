@@ -3,6 +3,8 @@ package com.garrovia.b2b2c.shipment.deliveryorderdetail.vo;
 import com.garrovia.b2b2c.baseframework.basecrud.vo.BaseModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.persistence.Entity;
 import javax.persistence.Table;
@@ -45,10 +47,9 @@ public class DeliveryOrderDetailModel extends BaseModel {
      * @return 商品总价
      */
     public double getDetailTotalPrice() {
-        // A locale whose decimal separator is a comma formats the value as "37,50".
-        // Double.parseDouble rejects that string, so the catch also returns 0 in that case.
+        // The format's point is fixed, so Double.parseDouble reads it whatever the server's locale.
         try {
-            DecimalFormat df1 = new DecimalFormat("####.00");
+            DecimalFormat df1 = new DecimalFormat("####.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             // Unboxing productPrice or count throws NullPointerException when either is null. The
             // catch below then returns 0. The pattern "####.00" rounds half-even to two decimals,
             // so 12.5 * 3 = 37.5 formats as "37.50" and parses back as 37.5.
