@@ -9,13 +9,9 @@ import javax.persistence.Table;
 @Table(name="store_visit_record")
 public class StoreVisitRecordModel extends BaseModel {
 
-    /**
-     * APPLY and STORE share the code "0", so visitType cannot tell a pre-settlement visit from a
-     * post-settlement one.
-     */
     public final static String APPLY="0";//申请入驻时候的拜访
 
-    public final static String STORE="0";//入驻后的拜访
+    public final static String STORE="1";//入驻后的拜访
 
     private String visitType;//拜访类型
 
