@@ -344,8 +344,7 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
         // value untouched.
         String[] names= new String[2];
         StoreCompanyInfoModel companyInfoModel = model.getStoreCompanyInfo();
-        // Any failure here is printed and swallowed, so the model keeps whatever names were set
-        // before the failure and the update still runs with them.
+        // A failed upload is rethrown, so no name is saved for a file that was not stored.
         try {
             //是否包含 身份证照片
             String fileName1 = getNewName(files, names,model.getUuid(),0);
@@ -378,6 +377,7 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         model.setStoreCompanyInfo(companyInfoModel);
     }
@@ -393,8 +393,7 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
         // The caller's files array must follow this order and hold three entries.
         String[] names= new String[3];
         StoreCompanyInfoModel companyInfoModel = model.getStoreCompanyInfo();
-        // Exceptions are printed and swallowed, so files after a failure are skipped while earlier
-        // names are still written by the update.
+        // A failed upload is rethrown, so no name is saved for a file that was not stored.
         try {
             //是否包含 资质照片
             String fileName1 = getNewName(files, names,model.getUuid(),0);
@@ -440,6 +439,7 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         model.setStoreCompanyInfo(companyInfoModel);
     }
@@ -447,10 +447,13 @@ public class StoreBackServiceImpl extends BaseServiceImpl<StoreComplexModel, Sto
     /**
      * Builds the stored name as the model uuid plus the helper's file name and records it in
      * names[i], so the caller can upload under the same name. Returns "" when slot i is null or
-     * empty, or when the helper throws; callers treat "" as nothing to store. files must hold at
-     * least i+1 entries, or the array access throws.
+     * empty, or when the helper throws; callers treat "" as nothing to store. So does a slot that
+     * files does not hold.
      */
     private String getNewName(MultipartFile[] files, String[] names, String uuid, int i) {
+        if (files == null || i >= files.length) {
+            return "";
+        }
         MultipartFile file = files[i];
         if (file != null && !file.isEmpty()) {
             try {
