@@ -163,8 +163,8 @@ public class StoreLoginController {
 	@RequestMapping(value="/login",method=RequestMethod.POST)
 	public String login(@RequestParam("loginName") String loginName, @RequestParam("pwd") String pwd, @RequestParam("hasVilidateCode") String hasVilidateCode,HttpServletRequest request,HttpServletResponse response) {
 		//错误次数达到3次后必须输入验证码，不论页面提交的标志
-		StoreEmployeeModel known = employeeService.getStoreEmployeeByLoginNameOrMobileOrEmail(loginName);
-		if (hasVilidateCode.equals("true") || (known != null && known.getLoginErrorTimes() >= 3)){
+		StoreEmployeeModel employee = employeeService.getStoreEmployeeByLoginNameOrMobileOrEmail(loginName);
+		if (hasVilidateCode.equals("true") || (employee != null && employee.getLoginErrorTimes() >= 3)){
 			String validateCode = request.getParameter("validateCode");//获取用户输入验证码
 			//将session中的验证码获取出来
 			Object code = request.getSession().getAttribute(STORELOGINCODE);
@@ -193,7 +193,6 @@ public class StoreLoginController {
         token.setRememberMe(true);
         Subject currentStore = SecurityUtils.getSubject();
         
-        StoreEmployeeModel employee = employeeService.getStoreEmployeeByLoginNameOrMobileOrEmail(loginName);
         if(employee==null) {
         	request.setAttribute("Error_Msg",MessageHelper.getMessage("login.failed"));
         	request.setAttribute("loginName", loginName);
